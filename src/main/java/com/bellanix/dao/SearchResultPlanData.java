@@ -1,0 +1,7 @@
+package com.bellanix.dao;
+
+import java.io.Serializable;
+
+public class SearchResultPlanData implements Serializable {
+
+}

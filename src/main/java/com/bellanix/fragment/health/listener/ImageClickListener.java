@@ -1,0 +1,5 @@
+package com.bellanix.fragment.health.listener;
+
+public interface ImageClickListener {
+    void onImageClick(String imageUrl);
+}

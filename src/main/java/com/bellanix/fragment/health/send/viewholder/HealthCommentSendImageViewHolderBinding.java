@@ -1,0 +1,27 @@
+package com.bellanix.fragment.health.send.viewholder;
+
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.bellanix.R;
+
+public class HealthCommentSendImageViewHolderBinding<T extends healthCommentSendImageViewViewHolder> implements Unbinder {
+  protected T target;
+
+  public HealthCommentSendImageViewHolderBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.imageview = finder.findRequiredViewAsType(source, R.id.imageview, "field 'imageview'", ImageView.class);
+  }
+
+  @Override public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.imageview = null;
+
+    this.target = null;
+  }
+}

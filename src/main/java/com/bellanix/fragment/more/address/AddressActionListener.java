@@ -1,0 +1,7 @@
+package com.bellanix.fragment.more.address;
+
+public interface AddressActionListener {
+    void onEdit();
+
+    void onDelete();
+}

@@ -1,0 +1,15 @@
+package com.bellanix.fragment.more.recommend;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class MyRecommendOtherContributionFragment_ViewBinder
+  implements ViewBinder<MyRecommendOtherContributionFragment>
+{
+  @Override
+  public Unbinder bind(Finder paramFinder, MyRecommendOtherContributionFragment paramMyRecommendOtherContributionFragment, Object paramObject)
+  {
+    return new OtherContributionUnbinder<>(paramMyRecommendOtherContributionFragment, paramFinder, paramObject);
+  }
+}

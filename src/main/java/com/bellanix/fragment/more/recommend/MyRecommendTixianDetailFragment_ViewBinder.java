@@ -1,0 +1,15 @@
+package com.bellanix.fragment.more.recommend;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class MyRecommendTixianDetailFragment_ViewBinder
+  implements ViewBinder<MyRecommendTixianDetailFragment>
+{
+  @Override
+  public Unbinder bind(Finder paramFinder, MyRecommendTixianDetailFragment paramMyRecommendTixianDetailFragment, Object paramObject)
+  {
+    return new TixianDetailUnbinder<>(paramMyRecommendTixianDetailFragment, paramFinder, paramObject);
+  }
+}

@@ -1,0 +1,15 @@
+package com.bellanix.fragment.more.recommend;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class MyRecommendVipRecordFragment_ViewBinder
+  implements ViewBinder<MyRecommendVipRecordFragment>
+{
+  @Override
+  public Unbinder bind(Finder paramFinder, MyRecommendVipRecordFragment paramMyRecommendVipRecordFragment, Object paramObject)
+  {
+    return new VipRecordUnbinder<>(paramMyRecommendVipRecordFragment, paramFinder, paramObject);
+  }
+}

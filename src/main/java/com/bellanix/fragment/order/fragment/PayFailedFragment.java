@@ -1,0 +1,78 @@
+package com.bellanix.fragment.order.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bellanix.R;
+import com.bellanix.fragment.BaseFragment;
+import com.bellanix.mainfragment.MainActivity;
+
+/**
+ * 支付失败界面
+ */
+public class PayFailedFragment extends BaseFragment {
+
+
+    @BindView(R.id.title_text)
+    TextView titleText;
+    @BindView(R.id.right_btn)
+    TextView rightBtn;
+    @BindView(R.id.btn_order)
+    Button btnOrder;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.pay_failed_layout, container, false);
+
+        ButterKnife.bind(this, view);
+        titleText.setText("支付失败");
+        rightBtn.setText("我的订单");
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.getView().setFocusableInTouchMode(true);
+        this.getView().requestFocus();
+        this.getView().setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
+                    goToHome();
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    @OnClick({R.id.left_btn, R.id.btn_order, R.id.right_btn})
+    public void OnClick(View view) {
+        goToHome();
+    }
+
+    private void goToHome() {
+        Intent intent = new Intent(getActivity(), MainActivity.class);
+        intent.putExtra("data", 1);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.bellanix.login.callback;
+
+public interface LoginCallback {
+    void onSuccess();
+    void onFailure();
+}

@@ -1,0 +1,6 @@
+package com.bellanix.model;
+
+import com.bellanix.dao.SendCommentResultData;
+
+public class SendCommentResult extends ApiModel<SendCommentResultData>{
+}
