@@ -16,10 +16,10 @@ import com.bellanix.network.request.JsonBodyRequest;
 import com.bellanix.network.request.ParamsRequest;
 import com.bellanix.photoalbum.BitmapUtils;
 import com.bellanix.utils.BitmapSaver;
-import com.bellanix.utils.DeviceInfo;
-import com.bellanix.utils.FileCacheManager;
-import com.bellanix.utils.LogUtil;
-import com.bellanix.utils.ToastUtil;
+import com.bellanix.util.DeviceInfo;
+import com.bellanix.util.FileCacheManager;
+import com.bellanix.util.LogUtil;
+import com.bellanix.util.ToastUtil;
 import com.google.gson.Gson;
 import com.litesuits.http.exception.HttpException;
 import com.litesuits.http.request.param.HttpMethods;
@@ -66,16 +66,16 @@ public class UserApi2 {
     public void saveUser(UserData user) {
         Gson gson = new Gson();
         String json = gson.toJson(user);
-        FileCacheManager.getInstance(MyApplication.getInstance()).put(KEY_USER, json);
+        FileCacheManager.getInstance(MyApplication.getInstance()).putString(KEY_USER, json);
     }
 
     public void clearUser() {
-        FileCacheManager.getInstance(MyApplication.getInstance()).put(KEY_USER, "");
+        FileCacheManager.getInstance(MyApplication.getInstance()).putString(KEY_USER, "");
     }
 
     public UserData getUser() {
         String json = FileCacheManager.getInstance(MyApplication.getInstance())
-                .get(KEY_USER);
+                .getString(KEY_USER);
         if (TextUtils.isEmpty(json)) {
             return null;
         } else {

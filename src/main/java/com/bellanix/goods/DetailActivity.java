@@ -39,7 +39,7 @@ import com.bellanix.mainfragment.MainActivity;
 import com.bellanix.util.DeviceInfo;
 import com.bellanix.util.ToastUtil;
 import com.bellanix.view.good.DragLayout;
-import com.bellanix.view.popup.tip.MessageListener;
+import com.bellanix.view.widget.titlebar.MessageListener;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.HashMap;

@@ -16,7 +16,7 @@ import com.bellanix.api.GoodsCartApi;
 import com.bellanix.dao.MyResult;
 import com.bellanix.util.ToastUtil;
 import com.bellanix.fragment.BaseDialogFragment;
-import com.bellanix.login.InputTextWatcher;
+import com.bellanix.login.ButtonEnableWatcher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +42,7 @@ public class NotifyDialogFragment extends BaseDialogFragment {
         View rootView = inflater.inflate(R.layout.goods_detail_notify_layout, container, false);
         sureButton = (Button) rootView.findViewById(R.id.sure_button);
         mobileEditText = (EditText) rootView.findViewById(R.id.mobile_EditText);
-        mobileEditText.addTextChangedListener(new InputTextWatcher(sureButton));
+        mobileEditText.addTextChangedListener(new ButtonEnableWatcher(sureButton));
         rootView.findViewById(R.id.cancle_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

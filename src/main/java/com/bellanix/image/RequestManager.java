@@ -50,6 +50,10 @@ public class RequestManager {
 		getRequestQueue().add(req);
 	}
 
+	public <T> void addRequest(Request<T> req, String tag) {
+		addToRequestQueue(req, tag);
+	}
+
 	public <T> void addToRequestQueue(Request<T> req) {
 		req.setTag(DEFAULT_TAG);
 		getRequestQueue().add(req);

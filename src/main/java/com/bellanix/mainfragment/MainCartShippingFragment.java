@@ -19,7 +19,7 @@ import com.bellanix.api.ApiCallback;
 import com.bellanix.api.GoodsCartApi;
 import com.bellanix.dao.CheckOutGoodS;
 import com.bellanix.dao.CheckOutResult;
-import com.bellanix.utils.ToastUtil;
+import com.bellanix.util.ToastUtil;
 import com.bellanix.fragment.BaseFragment;
 import com.bellanix.fragment.cart.adapter.CheckOutAdapter;
 import com.bellanix.fragment.cart.listener.CartActionListener;

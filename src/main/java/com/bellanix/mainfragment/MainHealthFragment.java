@@ -31,9 +31,9 @@ import com.bellanix.api.UserApi2;
 import com.bellanix.dao.HealthHomeResult;
 import com.bellanix.dao.SearchDataResult;
 import com.bellanix.dao.SingResult;
-import com.bellanix.utils.DensityUtil;
-import com.bellanix.utils.LogUtil;
-import com.bellanix.utils.ToastUtil;
+import com.bellanix.util.DensityUtil;
+import com.bellanix.util.LogUtil;
+import com.bellanix.util.ToastUtil;
 import com.bellanix.fragment.MessageBaseFragment;
 import com.bellanix.fragment.comment.HotCommentListActivity;
 import com.bellanix.fragment.health.TopicDetailActivity;
@@ -171,7 +171,7 @@ public class MainHealthFragment extends MessageBaseFragment implements HealthPag
     }
 
     @Override
-    public void onTopicClick(int pos) {
+    public void onItemClick(int pos) {
         Intent intent = new Intent(getActivity(), TopicDetailActivity.class);
         intent.putExtra("data", adapter.getItem(pos));
         startActivity(intent);

@@ -27,7 +27,7 @@ import com.bellanix.dao.HomeNaviResult;
 import com.bellanix.dao.HomeNiceData;
 import com.bellanix.dao.HomeSubjectResult;
 import com.bellanix.dao.SearchDataResult;
-import com.bellanix.utils.PermissionUtil;
+import com.bellanix.util.PermissionUtil;
 import com.bellanix.fragment.BaseFragment;
 import com.bellanix.fragment.home.adapter.HomeNaviAdapter;
 import com.bellanix.fragment.search.SearchActivity;

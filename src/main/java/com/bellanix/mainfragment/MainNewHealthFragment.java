@@ -163,7 +163,7 @@ public class MainNewHealthFragment extends MessageBaseFragment implements Health
     }
 
     @Override
-    public void openCommentDetail(int position) {
+    public void onItemClick(int position) {
         clickedPosition = position;
         Intent intent = new Intent(getActivity(), CommentDetailActivity.class);
         intent.putExtra("data_good_id", adapter.getItem(position).getComment_goods_id());
@@ -491,7 +491,7 @@ public class MainNewHealthFragment extends MessageBaseFragment implements Health
     }
 
     @Override
-    public void onRetryLoad() {
+    public void onRetry() {
         adapter.getFooterViewHolder().setState(CommonFooterViewHolder.State.Normal);
         loadComments();
     }

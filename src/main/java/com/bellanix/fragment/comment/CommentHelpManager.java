@@ -6,8 +6,8 @@ import android.util.Log;
 import com.bellanix.MyApplication;
 import com.bellanix.dao.CommentHelpData;
 import com.bellanix.dao.CommentHelpResult;
-import com.bellanix.e.FileCacheManager;
-import com.bellanix.e.LogUtil;
+import com.bellanix.util.FileCacheManager;
+import com.bellanix.util.LogUtil;
 import com.google.gson.Gson;
 
 import java.net.InetAddress;
@@ -77,7 +77,7 @@ public class CommentHelpManager {
     public ArrayList<CommentHelpData> getHelpDataList() {
         ArrayList<CommentHelpData> list = new ArrayList<>();
         FileCacheManager fileCacheManager = FileCacheManager.getInstance(MyApplication.getInstance());
-        String jsonCache = fileCacheManager.readCache(COMMENT_HELP_FILE);
+        String jsonCache = fileCacheManager.readFile(COMMENT_HELP_FILE);
         //判断缓存有没有
         if (!TextUtils.isEmpty(jsonCache)) {
             CommentHelpResult result = new Gson().fromJson(jsonCache, CommentHelpResult.class);
@@ -93,7 +93,7 @@ public class CommentHelpManager {
         Gson gson = new Gson();
 
         FileCacheManager fileCacheManager = FileCacheManager.getInstance(MyApplication.getInstance());
-        String jsonCache = fileCacheManager.readCache(COMMENT_HELP_FILE);
+        String jsonCache = fileCacheManager.readFile(COMMENT_HELP_FILE);
         CommentHelpResult result;
         //判断缓存有没有
         if (TextUtils.isEmpty(jsonCache)) {
@@ -103,7 +103,7 @@ public class CommentHelpManager {
         }
         result.getData().add(data);
         String json = gson.toJson(result);
-        fileCacheManager.saveCache(COMMENT_HELP_FILE, json);
+        fileCacheManager.writeFile(COMMENT_HELP_FILE, json);
     }
 
 }

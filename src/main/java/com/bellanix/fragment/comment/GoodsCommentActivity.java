@@ -86,7 +86,7 @@ public class GoodsCommentActivity extends BaseFragmentActivity implements View.O
     }
 
     @Override
-    public void openCommentDetail(int position) {
+    public void onItemClick(int position) {
         selectedPosition = position;
         Intent intent = new Intent(this, CommentDetailActivity.class);
         intent.putExtra("data_good_id", ((Comment) adapter.getItem(position)).getComment_goods_id());

@@ -138,7 +138,7 @@ public class HotCommentListActivity extends BaseFragmentActivity implements Imag
 
     private void setupViews() {
         adapter = new HotCommentAdapter();
-        adapter.getFooter().setRetryListener(this);
+        adapter.getFooterViewHolder().setRetryListener(this);
         adapter.setItemClickListener(this);
         adapter.setImageListener(this);
 
@@ -185,7 +185,7 @@ public class HotCommentListActivity extends BaseFragmentActivity implements Imag
 
 
     @Override
-    public void openCommentDetail(int position) {
+    public void onItemClick(int position) {
         selectedPosition = position;
         Intent intent = new Intent(this, CommentDetailActivity.class);
         intent.putExtra("data_good_id", adapter.getItem(position).getComment_goods_id());

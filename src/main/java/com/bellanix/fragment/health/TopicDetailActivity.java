@@ -39,9 +39,9 @@ import com.bellanix.goods.GoodsTitleTipWindow;
 import com.bellanix.image.ImageConfig;
 import com.bellanix.network.error.ParamsSigner;
 import com.bellanix.share.ShareBoardActivity;
-import com.bellanix.utils.DeviceInfo;
-import com.bellanix.utils.ToastUtil;
-import com.bellanix.view.widget.popup.MessageListener;
+import com.bellanix.util.DeviceInfo;
+import com.bellanix.util.ToastUtil;
+import com.bellanix.view.widget.titlebar.MessageListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -263,7 +263,7 @@ public class TopicDetailActivity extends MessageBaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("goodsId", goodsId);
         params.put("number", 1);
-        params.put("mark", DeviceInfo.getInstance(MyApplication.getInstance()).getDeviceMark());
+        params.put("mark", DeviceInfo.getInstance(MyApplication.getInstance()).getMark());
         GoodsCartApi.getInstance().addToCart(new ApiCallback<AddCartResult>() {
             @Override
             public void onSuccess(AddCartResult addCartResult, boolean fromCache) {

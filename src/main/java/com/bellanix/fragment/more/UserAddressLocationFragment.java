@@ -19,7 +19,7 @@ import com.bellanix.dao.LocationResult;
 import com.bellanix.fragment.BaseFragment;
 import com.bellanix.fragment.more.adapter.LocationAdapter;
 import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
-import com.bellanix.view.common.recyclerview.adapter.OnItemClickListener;
+import com.bellanix.view.common.recyclerview.listener.OnItemClickListener;
 
 public class UserAddressLocationFragment extends BaseFragment implements OnItemClickListener {
 

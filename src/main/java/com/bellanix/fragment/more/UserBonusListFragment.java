@@ -19,7 +19,7 @@ import com.bellanix.fragment.more.address.AddressActionListener;
 import com.bellanix.util.BonusComparator;
 import com.bellanix.view.SwipyRefreshLayout.SwipyRefreshLayout;
 import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
-import com.bellanix.view.common.recyclerview.adapter.OnItemClickListener;
+import com.bellanix.view.common.recyclerview.listener.OnItemClickListener;
 import com.bellanix.webview.WebViewActivity;
 
 import java.util.Collections;

@@ -66,7 +66,7 @@ public class SearchResultActivity extends MessageBaseActivity implements SearchR
     private void initData() {
         if (adapter == null) {
             adapter = new GoodsAdapter();
-            adapter.setOnItemClickListener(this);
+            adapter.setItemClickListener(this);
         }
 
         Intent intent = getIntent();
@@ -138,7 +138,7 @@ public class SearchResultActivity extends MessageBaseActivity implements SearchR
     }
 
     @Override
-    public void onGoodsClick(int position) {
+    public void onItemClick(int position) {
         Intent intent = new Intent(this, DetailActivity.class);
         intent.putExtra("goodsid", adapter.getItem(position).getGoods_id());
         startActivity(intent);

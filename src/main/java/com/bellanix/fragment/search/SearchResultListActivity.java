@@ -127,7 +127,7 @@ public class SearchResultListActivity extends MessageBaseActivity implements Fra
         if (adapter == null) {
             adapter = new GoodsAdapter();
             adapter.setHeader(1);
-            adapter.setOnItemClickListener(this);
+            adapter.setItemClickListener(this);
             adapter.setHeadView(emptyHeadView);
             recyclerView.setAdapter(adapter);
         }
@@ -188,7 +188,7 @@ public class SearchResultListActivity extends MessageBaseActivity implements Fra
     }
 
     @Override
-    public void onGoodsClick(int position) {
+    public void onItemClick(int position) {
         Intent intent = new Intent(this, DetailActivity.class);
         intent.putExtra("goodsid", adapter.getItem(position).getGoods_id());
         startActivity(intent);

@@ -26,7 +26,7 @@ import com.bellanix.api.ApiCallback;
 import com.bellanix.api.ApiClient;
 import com.bellanix.dao.SearchData;
 import com.bellanix.dao.SearchDataResult;
-import com.bellanix.utils.ToastUtil;
+import com.bellanix.util.ToastUtil;
 import com.bellanix.fragment.MessageBaseActivity;
 import com.bellanix.fragment.health.TopicDetailActivity;
 import com.bellanix.fragment.search.adapter.TopicAdapter;
@@ -34,7 +34,7 @@ import com.bellanix.fragment.search.listener.SortListener;
 import com.bellanix.fragment.search.view.SearchResultTopicsSortView;
 import com.bellanix.goods.GoodsTitleTipWindow;
 import com.bellanix.view.SwipyRefreshLayout.SwipyRefreshLayout;
-import com.bellanix.view.popup.callback.MessageListener;
+import com.bellanix.view.widget.titlebar.MessageListener;
 import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
 import com.bellanix.view.common.recyclerview.listener.OnItemClickListener;
 import com.etiennelawlor.quickreturn.library.enums.QuickReturnViewType;
@@ -278,7 +278,7 @@ public class SearchResultTopicListActivity extends MessageBaseActivity implement
     public void onFilterClick(){}
 
     @Override
-    public void onTopicItemClick(int position){
+    public void onItemClick(int position){
 
         Intent intent = new Intent(SearchResultTopicListActivity.this, TopicDetailActivity.class);
         intent.putExtra("data", adapter.getItem(position));

@@ -21,7 +21,7 @@ import com.bellanix.dao.BonusData;
 import com.bellanix.dao.CheckOutBouns;
 import com.bellanix.fragment.BaseFragmentActivity;
 import com.bellanix.fragment.FragmentResultListener;
-import com.bellanix.fragment.cart.listener.Refreshable;
+import com.bellanix.fragment.Refreshable;
 
 import java.util.ArrayList;
 import java.util.List;

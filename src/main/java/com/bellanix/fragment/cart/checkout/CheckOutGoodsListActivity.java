@@ -16,7 +16,7 @@ import com.bellanix.fragment.BaseFragmentActivity;
 import com.bellanix.fragment.cart.adapter.CheckOutGoodsAdapter;
 import com.bellanix.goods.DetailActivity;
 import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
-import com.bellanix.view.common.recyclerview.adapter.OnItemClickListener;
+import com.bellanix.view.common.recyclerview.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class CheckOutGoodsListActivity extends BaseFragmentActivity implements O
     }
 
     @Override
-    public void onGoodsClick(int position) {
+    public void onItemClick(int position) {
         Intent intent = new Intent(this, DetailActivity.class);
         intent.putExtra("goodsid", goodsList.get(position).getGoods_id());
         startActivity(intent);

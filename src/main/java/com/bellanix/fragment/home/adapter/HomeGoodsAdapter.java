@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.bellanix.MyApplication;
 import com.bellanix.R;
 import com.bellanix.dao.GoodsData;
-import com.bellanix.utils.DensityUtil;
+import com.bellanix.util.DensityUtil;
 import com.bellanix.fragment.home.holder.HeaderViewHolder;
 import com.bellanix.fragment.search.viewholder.GoodsItemViewHolder;
 import com.bellanix.image.ImageConfig;

@@ -21,10 +21,10 @@ import com.bellanix.api.UserApi2;
 import com.bellanix.dao.MyRecommendAccountRrecordsResult;
 import com.bellanix.fragment.BaseFragment;
 import com.bellanix.fragment.more.adapter.MyRecommendAccountRecordAdapter;
-import com.bellanix.utils.ToastUtil;
+import com.bellanix.util.ToastUtil;
 import com.bellanix.view.SwipyRefreshLayout.SwipyRefreshLayout;
 import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
-import com.bellanix.view.common.recyclerview.adapter.OnItemClickListener;
+import com.bellanix.view.common.recyclerview.listener.OnItemClickListener;
 
 /**
  * 

@@ -22,7 +22,7 @@ import com.bellanix.dao.RecommendResult;
 import com.bellanix.fragment.BaseFragmentActivity;
 import com.bellanix.fragment.FragmentResultListener;
 import com.bellanix.login.callback.LoginCallback;
-import com.bellanix.utils.ToastUtil;
+import com.bellanix.util.ToastUtil;
 
 public class MyRecommendActivity extends BaseFragmentActivity implements
         FragmentResultListener, LoginCallback {

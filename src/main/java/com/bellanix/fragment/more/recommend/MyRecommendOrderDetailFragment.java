@@ -20,7 +20,7 @@ import com.bellanix.R;
 import com.bellanix.api.ApiCallback;
 import com.bellanix.api.UserApi2;
 import com.bellanix.dao.MyRecommendOrderData;
-import com.bellanix.dao.MyRecommendRebateMoneyData;
+import com.bellanix.dao.OrderDetailMoneyData;
 import com.bellanix.dao.MyRecommendRebateorderResult;
 import com.bellanix.util.ToastUtil;
 import com.bellanix.fragment.BaseFragment;
@@ -211,7 +211,7 @@ public class MyRecommendOrderDetailFragment extends BaseFragment{
     /**
      * 返佣明细item
      */
-    private View createMoneyItemView(MyRecommendRebateMoneyData moneyData){
+    private View createMoneyItemView(OrderDetailMoneyData moneyData){
         View view = layoutInflater.inflate(R.layout.my_recommend_order_detail_money_item_layout, null);
 
         TextView nameView = (TextView) view.findViewById(R.id.name_textview);

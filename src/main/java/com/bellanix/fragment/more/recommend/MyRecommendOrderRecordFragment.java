@@ -28,7 +28,7 @@ import com.bellanix.fragment.BaseFragment;
 import com.bellanix.fragment.more.adapter.MyRecommendOrderRecordAdapter;
 import com.bellanix.view.SwipyRefreshLayout.SwipyRefreshLayout;
 import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
-import com.bellanix.view.common.recyclerview.adapter.OnItemClickListener;
+import com.bellanix.view.common.recyclerview.listener.OnItemClickListener;
 
 /**
  *  推荐订单记录

@@ -20,10 +20,10 @@ import com.bellanix.api.UserApi2;
 import com.bellanix.dao.MyRecommendTixianResult;
 import com.bellanix.fragment.BaseFragment;
 import com.bellanix.fragment.more.adapter.MyRecommendTixianAdapter;
-import com.bellanix.utils.ToastUtil;
+import com.bellanix.util.ToastUtil;
 import com.bellanix.view.SwipyRefreshLayout.SwipyRefreshLayout;
 import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
-import com.bellanix.view.common.recyclerview.adapter.OnItemClickListener;
+import com.bellanix.view.common.recyclerview.listener.OnItemClickListener;
 
 import java.io.Serializable;
 
@@ -84,7 +84,7 @@ public class MyRecommendTixianRecordFragment extends BaseFragment implements Swi
     }
 
     @Override
-    public void openDetail(int position) {
+    public void onItemClick(int position) {
         Bundle bundle = new Bundle();
         Serializable data = (Serializable) adapter.getItem(position);
         bundle.putSerializable("data", data);

@@ -22,10 +22,10 @@ import com.bellanix.api.UserApi2;
 import com.bellanix.dao.RecommendMemberListResult;
 import com.bellanix.fragment.BaseFragment;
 import com.bellanix.fragment.more.adapter.MyRecommendVipRecordAdapter;
-import com.bellanix.utils.ToastUtil;
+import com.bellanix.util.ToastUtil;
 import com.bellanix.view.SwipyRefreshLayout.SwipyRefreshLayout;
 import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
-import com.bellanix.view.common.recyclerview.adapter.OnItemClickListener;
+import com.bellanix.view.common.recyclerview.listener.OnItemClickListener;
 
 import java.io.Serializable;
 
@@ -145,7 +145,7 @@ public class MyRecommendVipRecordFragment extends BaseFragment implements SwipyR
     }
 
     @Override
-    public void openDetail(int position) {
+    public void onItemClick(int position) {
         Bundle bundle = new Bundle();
         Serializable d = (Serializable) adapter.getItem(position);
         bundle.putSerializable("data", d);

@@ -18,7 +18,7 @@ import com.bellanix.R;
 import com.bellanix.api.ApiCallback;
 import com.bellanix.api.UserApi2;
 import com.bellanix.dao.RecommendPeopleResult;
-import com.bellanix.utils.ToastUtil;
+import com.bellanix.util.ToastUtil;
 import com.bellanix.fragment.BaseFragment;
 import com.bellanix.network.error.ParamsSigner;
 

@@ -1,0 +1,4 @@
+package com.bellanix.dao;
+
+public class AddressResult extends MyResult {
+}

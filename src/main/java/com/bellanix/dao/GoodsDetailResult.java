@@ -1,0 +1,9 @@
+package com.bellanix.dao;
+
+public class GoodsDetailResult extends MyResult {
+	private GoodsData data;
+
+	public GoodsData getData() {
+		return data;
+	}
+}

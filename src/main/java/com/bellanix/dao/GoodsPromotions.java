@@ -1,0 +1,16 @@
+package com.bellanix.dao;
+
+import java.io.Serializable;
+
+public class GoodsPromotions implements Serializable {
+	private String tag;
+	private String name;
+
+	public String getTag() {
+		return tag;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

@@ -1,0 +1,6 @@
+package com.bellanix.dao;
+
+import java.io.Serializable;
+
+public class GoodsSpec implements Serializable {
+}

@@ -1,0 +1,9 @@
+package com.bellanix.dao;
+
+public class RecommendResult extends MyResult {
+	private RecommendData data;
+
+	public RecommendData getData() {
+		return data;
+	}
+}

@@ -1,0 +1,6 @@
+package com.bellanix.view.bannerview;
+
+public interface BannerClickListener {
+
+    void onBannerClick(int position);
+}

@@ -1,0 +1,6 @@
+package com.bellanix.view.common.recyclerview.listener;
+
+public interface OnItemClickListener {
+
+    void onItemClick(int position);
+}
