@@ -36,7 +36,7 @@ public class GoodsCartApi {
     public void setCartNumber(int num) {
         PreferenceHelper.getInstance(MyApplication.getInstance()).putInt(CART_NUMBER_KEY, num);
         if (MainActivity.getInstance() != null) {
-            MainActivity.getInstance().refreshCartNumber();
+            MainActivity.getInstance().updateCartBadge();
         }
     }
 
@@ -104,7 +104,7 @@ public class GoodsCartApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -135,7 +135,7 @@ public class GoodsCartApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -166,7 +166,7 @@ public class GoodsCartApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -197,7 +197,7 @@ public class GoodsCartApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -229,7 +229,7 @@ public class GoodsCartApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -261,7 +261,7 @@ public class GoodsCartApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -293,7 +293,7 @@ public class GoodsCartApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -328,7 +328,7 @@ public class GoodsCartApi {
                   @Override
                   public void onErrorResponse(VolleyError error, boolean fromCache) {
                       cb.onError(error);
-                      ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                      ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                   }
 
                   @Override
@@ -362,7 +362,7 @@ public class GoodsCartApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -395,7 +395,7 @@ public class GoodsCartApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -430,7 +430,7 @@ public class GoodsCartApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -465,7 +465,7 @@ public class GoodsCartApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -499,7 +499,7 @@ public class GoodsCartApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -531,7 +531,7 @@ public class GoodsCartApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -563,7 +563,7 @@ public class GoodsCartApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override

@@ -60,7 +60,7 @@ public class TopicApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -85,7 +85,7 @@ public class TopicApi {
      * @param tag
      * @param <T>
      */
-    public <T> void signIn(final ApiCallback<T> cb, int topicId, String tag) {
+    public <T> void loadHotComments(final ApiCallback<T> cb, int topicId, String tag) {
         // 接口获取数据
         String url = URL + "/app/hjk/hotcomment/" + topicId;
         ParamsRequest<T> request = new ParamsRequest<T>(Request.Method.GET, url, cb.getType(),
@@ -98,7 +98,7 @@ public class TopicApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -135,7 +135,7 @@ public class TopicApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -168,7 +168,7 @@ public class TopicApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -200,7 +200,7 @@ public class TopicApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -220,7 +220,7 @@ public class TopicApi {
      * @param tag
      * @param <T>
      */
-    public <T> void querySignIn(final ApiCallback<T> cb, String tag) {
+    public <T> void signIn(final ApiCallback<T> cb, String tag) {
         String url = URL + "/app/user/qd";
         ParamsRequest<T> request = new ParamsRequest<T>(Request.Method.GET, url, cb.getType(),
                 new Response.Listener<T>() {
@@ -266,7 +266,7 @@ public class TopicApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override
@@ -299,7 +299,7 @@ public class TopicApi {
                     @Override
                     public void onErrorResponse(VolleyError error, boolean fromCache) {
                         cb.onError(error);
-                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getMessage(error, MyApplication.getInstance()));
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(error, MyApplication.getInstance()));
                     }
 
                     @Override

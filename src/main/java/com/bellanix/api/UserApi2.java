@@ -84,6 +84,10 @@ public class UserApi2 {
         }
     }
 
+    public UserData getUserInfo() {
+        return getUser();
+    }
+
     public boolean isLoggedIn() {
         UserData user = getUser();
         return user != null;
@@ -961,6 +965,10 @@ public class UserApi2 {
         RequestManager.getInstance().addToRequestQueue(request, tag);
     }
 
+    public <T> void getVerifyCode(ApiCallback<T> callback, String param, String tag) {
+        verifyWithdrawSms(callback, param, tag);
+    }
+
     public <T> void fillWithdrawInfo(final ApiCallback<T> callback, String param, String tag) {
         StringBuffer url = new StringBuffer();
         url.append("https://api.shop.example").append("/app");
@@ -1074,6 +1082,10 @@ public class UserApi2 {
         RequestManager.getInstance().addToRequestQueue(request, tag);
     }
 
+    public <T> void getRecommendInfo(ApiCallback<T> callback, String param, String tag) {
+        inviteUser(callback, param, tag);
+    }
+
     public <T> void getUserCenter(final ApiCallback<T> callback, String tag) {
         StringBuffer url = new StringBuffer();
         url.append("https://api.shop.example").append("/app");
@@ -1164,6 +1176,10 @@ public class UserApi2 {
                 });
         request.setForceUpdate(true);
         RequestManager.getInstance().addToRequestQueue(request, tag);
+    }
+
+    public <T> void getNotice(ApiCallback<T> callback, String orderCode, int state, int depth, String tag) {
+        getRebateOrderInfo(callback, orderCode, state, depth, tag);
     }
 
     public <T> void unbindWeixin(final ApiCallback<T> callback, String tag) {

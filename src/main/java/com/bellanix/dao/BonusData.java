@@ -3,6 +3,7 @@ package com.bellanix.dao;
 import java.io.Serializable;
 
 public class BonusData implements Serializable {
+	private int bonus_id;
 	private String name;
 	private double money;
 	private double min_money;
@@ -10,6 +11,10 @@ public class BonusData implements Serializable {
 	private String link_url;
 	private String startTime;
 	private String endtime;
+
+	public int getBonus_id() {
+		return bonus_id;
+	}
 
 	public String getName() {
 		return name;

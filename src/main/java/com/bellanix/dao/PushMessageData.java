@@ -18,4 +18,16 @@ public class PushMessageData implements Serializable {
 	public void setUrl(String url) {
 		this.url = url;
 	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	public String getUrl() {
+		return url;
+	}
 }

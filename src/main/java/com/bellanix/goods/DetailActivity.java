@@ -302,13 +302,13 @@ public class DetailActivity extends MessageBaseActivity implements Refreshable, 
                 return GoodsDetailResult.class;
             }
         };
-        GoodsCartApi.getInstance().requestGoodsDetail(apiCallback, goodsid, requestTag);
+        GoodsCartApi.getInstance().loadGoodsDetail(apiCallback, goodsid, requestTag);
     }
 
     private void bindGoodsData(GoodsData goods) {
         GoodsCartApi.getInstance().setGoodsData(goods);
         showContent();
-        topFragment.setGoodsData(goods);
+        topFragment.bindGoodsData(goods);
         bottomFragment.setGoodsData(goods);
 
         if (goods.getGoods_number() == 0 || !goods.is_on_sale()) {
@@ -361,7 +361,7 @@ public class DetailActivity extends MessageBaseActivity implements Refreshable, 
                 return MyResult.class;
             }
         };
-        GoodsCartApi.getInstance().requestToggleFollow(callback, GoodsCartApi.getInstance().getGoodsData()
+        GoodsCartApi.getInstance().followGoods(callback, GoodsCartApi.getInstance().getGoodsData()
                 .getGoods_id(), requestTag);
     }
 
@@ -373,7 +373,7 @@ public class DetailActivity extends MessageBaseActivity implements Refreshable, 
         ApiCallback<AddCartResult> callback = new ApiCallback<AddCartResult>() {
             @Override
             public void onSuccess(AddCartResult result, boolean isFromCache) {
-                hideLoadingDialog();
+                dismissProgress();
                 if (result.getCode() == 1) {
                     if (buyNow) {
                         Intent intent = new Intent(DetailActivity.this, MainActivity.class);
@@ -395,7 +395,7 @@ public class DetailActivity extends MessageBaseActivity implements Refreshable, 
 
             @Override
             public void onError(VolleyError error) {
-                hideLoadingDialog();
+                dismissProgress();
                 if (error instanceof AuthFailureError) {
                     ToastUtil.show((Context) DetailActivity.this, "此商品需要登录才可以加入购物车哦~");
                     UserApi.getInstance().redirectToLogin();
@@ -404,7 +404,7 @@ public class DetailActivity extends MessageBaseActivity implements Refreshable, 
 
             @Override
             public void onStart() {
-                showLoadingDialog("请稍后...");
+                showProgress("请稍后...");
             }
 
             @Override
@@ -412,7 +412,7 @@ public class DetailActivity extends MessageBaseActivity implements Refreshable, 
                 return AddCartResult.class;
             }
         };
-        GoodsCartApi.getInstance().requestAddCart(callback, ParamsSigner.sign(params), requestTag);
+        GoodsCartApi.getInstance().addToCart(callback, ParamsSigner.sign(params), requestTag);
     }
 
     @Override

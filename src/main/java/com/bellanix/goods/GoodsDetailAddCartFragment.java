@@ -181,7 +181,7 @@ public class GoodsDetailAddCartFragment extends BaseFragment {
                 return AddCartResult.class;
             }
         };
-        GoodsCartApi.getInstance().requestAddCart(callback, ParamsSigner.sign(params), pageTag);
+        GoodsCartApi.getInstance().addToCart(callback, ParamsSigner.sign(params), pageTag);
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.bellanix.util.DensityUtil;
 import com.bellanix.util.PreferenceHelper;
 import com.bellanix.util.ToastUtil;
 import com.bellanix.fragment.BaseFragment;
+import com.bellanix.fragment.Refreshable;
 import com.bellanix.fragment.comment.GoodsCommentActivity;
 import com.bellanix.goods.adapter.RelevantGoodsAdapter;
 import com.bellanix.goods.view.CustomerSayView;
@@ -110,8 +111,15 @@ public class GoodsDetailTopFragment extends BaseFragment implements View.OnClick
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getFragmentListener() != null) {
-            getFragmentListener().onFragmentViewCreated();
+            getFragmentListener().onDataChanged();
         }
+    }
+
+    /**
+     * 页面视图建好后由所在的 Activity 加载商品数据
+     */
+    private Refreshable getFragmentListener() {
+        return getActivity() instanceof Refreshable ? (Refreshable) getActivity() : null;
     }
 
     public void bindGoodsData(GoodsData data) {

@@ -20,7 +20,7 @@ import com.bellanix.R;
 import com.bellanix.api.ApiCallback;
 import com.bellanix.api.CacheManager;
 import com.bellanix.api.UserApi;
-import com.bellanix.api.UserSession;
+import com.bellanix.api.UserApi2;
 import com.bellanix.dao.UserData;
 import com.bellanix.dao.UserResult;
 import com.bellanix.dao.WeiXinLoginResult;
@@ -112,13 +112,13 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
             dismissLoading();
             if (object.getCode()==1){
                 CacheManager.getInstance().clear();
-                UserSession.getInstance().setForceLogout(true);
+                UserApi2.getInstance().setForceLogout(true);
                 UserData userData = object.getData();
                 if (UserApi.getInstance().isLoggedIn()){
                     String weixinOpenId = UserApi.getInstance().getWeixinOpenId();
                     userData.setAiteId(weixinOpenId);
                 }
-                UserSession.getInstance().saveUser(userData);
+                UserApi2.getInstance().saveUser(userData);
                 loggedIn = true;
                 setResult(RESULT_OK);
                 finish();
@@ -265,8 +265,8 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
             dismissLoading();
                 if (object.getCode()==1){
                     if (object.getData().isState()){   //state=true, 数据存储到本地
-                        UserSession.getInstance().setForceLogout(true);
-                        UserSession.getInstance().saveUser(object.getData().getUser());
+                        UserApi2.getInstance().setForceLogout(true);
+                        UserApi2.getInstance().saveUser(object.getData().getUser());
                         loggedIn = true;
                         finish();
                     }  else{  //state=false,跳出显示框

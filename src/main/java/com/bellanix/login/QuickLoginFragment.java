@@ -68,7 +68,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
             secondStepFragment.setResultListener(this);
             replaceChildFragment(R.id.root_quick_layout, secondStepFragment, TAG, secondStepFragment.getFragmentName());
             setStep(1);
-        } else if (tag.equals(secondStepFragment.fragmentTag)){
+        } else if (secondStepFragment != null && tag.equals(secondStepFragment.fragmentTag)){
             if (UserApi.getInstance().getType()==103){
                 sendResult(TAG,data);  //react to LoginActivity
                 goBack();

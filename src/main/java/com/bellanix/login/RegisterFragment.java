@@ -76,12 +76,12 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             secondFragment.setResultListener(this);
             replaceChildFragment(R.id.root_register_layout, secondFragment, fragmentTag, secondFragment.getFragmentName());
             setStep(1);
-        } else if (tag.equals(secondFragment.fragmentTag)){
+        } else if (secondFragment != null && tag.equals(secondFragment.fragmentTag)){
             thirdFragment = new RegisterThirdFragment();
             thirdFragment.setResultListener(this);
             replaceChildFragment(R.id.root_register_layout, thirdFragment,fragmentTag, thirdFragment.getFragmentName());
             setStep(2);
-        } else if (tag.equals(thirdFragment.fragmentTag)){
+        } else if (thirdFragment != null && tag.equals(thirdFragment.fragmentTag)){
             goBack();
         }
     }

@@ -22,7 +22,7 @@ import com.bellanix.api.GoodsCartApi;
 import com.bellanix.api.HomeDataApi;
 import com.bellanix.api.UpdateManager;
 import com.bellanix.api.UserApi;
-import com.bellanix.api.UserSession;
+import com.bellanix.api.UserApi2;
 import com.bellanix.util.PermissionUtil;
 import com.bellanix.util.ToastUtil;
 import com.bellanix.fragment.BackPressExitHelper;
@@ -257,7 +257,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewPager.OnPa
         switch (v.getId()) {
             case R.id.btn_camera:
 
-                if (UserSession.getInstance().isLoggedIn()) {
+                if (UserApi2.getInstance().isLoggedIn()) {
                     startActivityForResult(new Intent(this, HealthCommentSendWayFragment.class), 12);
 
                 } else {

@@ -180,7 +180,6 @@ public class MainCartFragment extends BaseFragment implements View.OnClickListen
         loadCart();
     }
 
-    @Override
     public void refresh() {
         loadCart();
     }

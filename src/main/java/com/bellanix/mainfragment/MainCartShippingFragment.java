@@ -181,7 +181,6 @@ public class MainCartShippingFragment extends BaseFragment implements View.OnCli
 
     }
 
-    @Override
     public void onCartChanged() {
 
     }

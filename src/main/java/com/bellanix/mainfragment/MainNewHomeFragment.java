@@ -117,7 +117,7 @@ public class MainNewHomeFragment extends MessageBaseFragment implements HomeCall
         swipeContainer.setOnRefreshListener(this);
         initScrollListener();
         adapter = new HomeGoodsAdapter();
-        adapter.hasItems().setNaviList(HomeDataApi.getInstance().emptyNaviList());
+        adapter.hasItems().bindNavigation(HomeDataApi.getInstance().emptyNaviList());
     }
 
     private void bindAdapter() {
@@ -127,7 +127,7 @@ public class MainNewHomeFragment extends MessageBaseFragment implements HomeCall
 
     private void registerListeners() {
         adapter.setItemClickListener(this);
-        adapter.hasItems().setHomeCallback(this);
+        adapter.hasItems().setHeaderListener(this);
         adapter.getFooterViewHolder().setRetryListener(this);
     }
 
@@ -255,7 +255,6 @@ public class MainNewHomeFragment extends MessageBaseFragment implements HomeCall
         }
     }
 
-    @Override
     public void onHeaderClick() {
         MainActivity.getInstance().onTabsIdle();
     }
@@ -322,7 +321,7 @@ public class MainNewHomeFragment extends MessageBaseFragment implements HomeCall
             public void onSuccess(BannerResult response, boolean cache) {
                 bannerLoaded = cache;
                 if (response.getCode() == 1 && response.getData() != null) {
-                    adapter.hasItems().setBanners(response.getData());
+                    adapter.hasItems().bindAds(response.getData());
                     adapter.notifyDataSetChanged();
                 }
                 if (!cache) {
@@ -358,7 +357,7 @@ public class MainNewHomeFragment extends MessageBaseFragment implements HomeCall
             @Override
             public void onSuccess(HomeNaviResult response, boolean cache) {
                 if (response.getCode() == 1) {
-                    adapter.hasItems().setNaviList(response.getData());
+                    adapter.hasItems().bindNavigation(response.getData());
                     adapter.notifyDataSetChanged();
                 }
                 if (!cache) {
@@ -396,12 +395,11 @@ public class MainNewHomeFragment extends MessageBaseFragment implements HomeCall
                     for (int i = 0; i < list.size(); i++) {
                         adMap.put(list.get(i).get_id(), list.get(i));
                     }
-                    adapter.hasItems().setTopAd(adMap.get(82));
-                    adapter.hasItems().setAdRowOne(adMap.get(84), adMap.get(85));
-                    adapter.hasItems().setAdRowTwo(adMap.get(86), adMap.get(87));
-                    adapter.hasItems().setAdRowThree(adMap.get(89), adMap.get(90));
-                    adapter.hasItems().updateAds();
-                    adapter.hasItems().updateViews();
+                    adapter.hasItems().bindAdList(adMap.get(82));
+                    adapter.hasItems().bindTopAds(adMap.get(84), adMap.get(85));
+                    adapter.hasItems().bindMiddleAds(adMap.get(86), adMap.get(87));
+                    adapter.hasItems().bindBottomAds(adMap.get(89), adMap.get(90));
+                    adapter.hasItems().startAutoPlay();
                     adapter.notifyDataSetChanged();
                 }
                 if (!cache) {

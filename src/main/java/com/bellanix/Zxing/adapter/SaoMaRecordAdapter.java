@@ -108,7 +108,7 @@ public class SaoMaRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public static class Type1ViewHolder extends RecyclerView.ViewHolder {
+    public static class Type1ViewHolder extends GoodsItemViewHolder {
         @BindView(R.id.goods_imageview)
         ImageView goodsImageview;
         @BindView(R.id.country_imageview)

@@ -56,6 +56,12 @@ public class CategoryLeftFragment extends BaseFragment implements OnItemClickLis
     }
 
 
+    // 选中并显示某一项（如最后的品牌导航）
+    public void setSelection(int position) {
+        onItemClick(position);
+        recyclerView.scrollToPosition(position);
+    }
+
     public void setListener(CategoryItemClickListener listener) {
         this.listener = listener;
     }

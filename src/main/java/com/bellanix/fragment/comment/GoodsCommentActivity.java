@@ -171,7 +171,7 @@ public class GoodsCommentActivity extends BaseFragmentActivity implements View.O
                         adapter.setItems(result.getData());
                         adapter.notifyDataSetChanged();
                     } else if (loadType == 5) {
-                        adapter.getItemList().addAll(result.getData());
+                        adapter.getItems2().addAll(result.getData());
                         adapter.notifyDataSetChanged();
                     } else if (loadType == 0) {
                         adapter.setItems(result.getData());
@@ -185,7 +185,7 @@ public class GoodsCommentActivity extends BaseFragmentActivity implements View.O
                     page--;
                     ToastUtil.show(MyApplication.getInstance(), result.getMessage());
                 } else if (loadType == 0) {
-                    adapter.getItemList().clear();
+                    adapter.getItems2().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError("");
                 }
@@ -201,7 +201,7 @@ public class GoodsCommentActivity extends BaseFragmentActivity implements View.O
             } else if (loadType == 5) {
                 page--;
             } else if (loadType == 0) {
-                adapter.getItemList().clear();
+                adapter.getItems2().clear();
                 adapter.notifyDataSetChanged();
                 resultLayout.showError("");
             }

@@ -64,13 +64,13 @@ public class HotCommentListActivity extends BaseFragmentActivity implements Imag
             if (result.getCode() == 1) {
                 resultLayout.showContent();
                 if (loadType == 5 && result.getData() == null) {
-                    adapter.getFooter().setState(CommonFooterViewHolder.State.TheEnd);
+                    adapter.getFooterViewHolder().setState(CommonFooterViewHolder.State.TheEnd);
                 } else {
-                    adapter.getFooter().setState(CommonFooterViewHolder.State.Normal);
+                    adapter.getFooterViewHolder().setState(CommonFooterViewHolder.State.Normal);
                     if (loadType == 2)
                         adapter.setItems(result.getData());
                     else if (loadType == 5)
-                        adapter.getItemList().addAll(result.getData());
+                        adapter.getItems2().addAll(result.getData());
                     else if (loadType == 0)
                         adapter.setItems(result.getData());
                     adapter.notifyDataSetChanged();
@@ -79,10 +79,10 @@ public class HotCommentListActivity extends BaseFragmentActivity implements Imag
                 if (loadType == 2)
                     ToastUtil.show(MyApplication.getInstance(), result.getMessage());
                 else if (loadType == 5) {
-                    adapter.getFooter().setState(CommonFooterViewHolder.State.NetWorkError);
+                    adapter.getFooterViewHolder().setState(CommonFooterViewHolder.State.NetWorkError);
                     ToastUtil.show(MyApplication.getInstance(), result.getMessage());
                 } else if (loadType == 0) {
-                    adapter.getItemList().clear();
+                    adapter.getItems2().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError(result.getMessage());
                 }
@@ -95,9 +95,9 @@ public class HotCommentListActivity extends BaseFragmentActivity implements Imag
             if (loadType == 2) {
                 resultLayout.getSwipe_container().setRefreshing(false);
             } else if (loadType == 5) {
-                adapter.getFooter().setState(CommonFooterViewHolder.State.NetWorkError);
+                adapter.getFooterViewHolder().setState(CommonFooterViewHolder.State.NetWorkError);
             } else if (loadType == 0) {
-                adapter.getItemList().clear();
+                adapter.getItems2().clear();
                 adapter.notifyDataSetChanged();
                 resultLayout.showError("");
             }
@@ -165,7 +165,7 @@ public class HotCommentListActivity extends BaseFragmentActivity implements Imag
 
             @Override
             public void onLoadMore() {
-                CommonFooterViewHolder.State state = adapter.getFooter().getState();
+                CommonFooterViewHolder.State state = adapter.getFooterViewHolder().getState();
                 if (state != CommonFooterViewHolder.State.Loading && state != CommonFooterViewHolder.State.TheEnd
                         && state != CommonFooterViewHolder.State.NetWorkError) {
                     HotCommentListActivity.this.onLoadMore();
@@ -246,7 +246,7 @@ public class HotCommentListActivity extends BaseFragmentActivity implements Imag
 
     @Override
     public void onRetry() {
-        adapter.getFooter().setState(CommonFooterViewHolder.State.Normal);
+        adapter.getFooterViewHolder().setState(CommonFooterViewHolder.State.Normal);
         loadComments();
     }
 

@@ -25,7 +25,7 @@ import com.bellanix.api.GoodsCartApi;
 import com.bellanix.api.HelpDialogManager;
 import com.bellanix.api.TopicApi;
 import com.bellanix.api.UserApi;
-import com.bellanix.api.UserSessionApi;
+import com.bellanix.api.UserApi2;
 import com.bellanix.dao.AddCartResult;
 import com.bellanix.dao.GoodsData;
 import com.bellanix.dao.HealthHomeTopic;
@@ -119,7 +119,7 @@ public class TopicDetailActivity extends MessageBaseActivity {
             contentLayout.smoothScrollTo(0, combosLayout.getTop());
         }
         if (view.getId() == R.id.btn_favourite) {
-            if (UserSessionApi.getInstance().getUser() != null && TopicApi.getInstance().getTopicData() != null) {
+            if (UserApi2.getInstance().getUser() != null && TopicApi.getInstance().getTopicData() != null) {
                 toggleFavourite();
             } else {
                 ToastUtil.show(this, "请登录");

@@ -57,7 +57,7 @@ public class UserBrowseListGoodsFragment extends BaseFragment implements LoginCa
                         adapter.setItems(result.getData());
                         adapter.notifyDataSetChanged();
                     } else if (requestMode == 5) {
-                        adapter.getItemList().addAll(result.getData());
+                        adapter.getItems2().addAll(result.getData());
                         adapter.notifyDataSetChanged();
                     } else if (requestMode == 0) {
                         adapter.setItems(result.getData());
@@ -71,7 +71,7 @@ public class UserBrowseListGoodsFragment extends BaseFragment implements LoginCa
                     page--;
                     ToastUtil.showToast(MyApplication.getInstance(), result.getMessage());
                 } else if (requestMode == 0) {
-                    adapter.getItemList().clear();
+                    adapter.getItems2().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError(result.getMessage());
                 }
@@ -89,7 +89,7 @@ public class UserBrowseListGoodsFragment extends BaseFragment implements LoginCa
                 } else if (requestMode == 5) {
                     page--;
                 } else if (requestMode == 0) {
-                    adapter.getItemList().clear();
+                    adapter.getItems2().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError("");
                 }
@@ -142,12 +142,12 @@ public class UserBrowseListGoodsFragment extends BaseFragment implements LoginCa
     }
 
     @Override
-    public void loadData() {
+    public void onSuccess() {
         UserApi2.getInstance().getBrowseGoods(callback, page, requestTag);
     }
 
     @Override
-    public void showError() {
+    public void onFailure() {
         resultLayout.showError("");
     }
 

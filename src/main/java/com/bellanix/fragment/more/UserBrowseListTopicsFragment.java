@@ -55,7 +55,7 @@ public class UserBrowseListTopicsFragment extends BaseFragment implements LoginC
                         adapter.setItems(result.getData());
                         adapter.notifyDataSetChanged();
                     } else if (requestMode == 5) {
-                        adapter.getItemList().addAll(result.getData());
+                        adapter.getItems2().addAll(result.getData());
                         adapter.notifyDataSetChanged();
                     } else if (requestMode == 0) {
                         adapter.setItems(result.getData());
@@ -69,7 +69,7 @@ public class UserBrowseListTopicsFragment extends BaseFragment implements LoginC
                     page--;
                     ToastUtil.showToast(MyApplication.getInstance(), result.getMessage());
                 } else if (requestMode == 0) {
-                    adapter.getItemList().clear();
+                    adapter.getItems2().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError(result.getMessage());
                 }
@@ -87,7 +87,7 @@ public class UserBrowseListTopicsFragment extends BaseFragment implements LoginC
                 } else if (requestMode == 5) {
                     page--;
                 } else if (requestMode == 0) {
-                    adapter.getItemList().clear();
+                    adapter.getItems2().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError("");
                 }
@@ -133,12 +133,12 @@ public class UserBrowseListTopicsFragment extends BaseFragment implements LoginC
     }
 
     @Override
-    public void loadData() {
+    public void onSuccess() {
         UserApi2.getInstance().getBrowseTopics(callback, page, requestTag);
     }
 
     @Override
-    public void showError() {
+    public void onFailure() {
         resultLayout.showError("");
     }
 

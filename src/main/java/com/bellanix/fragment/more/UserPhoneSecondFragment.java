@@ -90,9 +90,9 @@ public class UserPhoneSecondFragment extends BaseFragment implements
     private void requestVerifyCode() {
         final HashMap<String, String> params = new HashMap<>();
         if(UserApi2.getInstance().getLoginType() == 0){
-            params.put("mobile_phone", UserApi.getInstance().getUserId());
+            params.put("mobile_phone", UserApi2.getInstance().getAccount());
         }else{
-            params.put("email", UserApi.getInstance().getUserId());
+            params.put("email", UserApi2.getInstance().getAccount());
         }
         params.put("imei", DeviceInfo.getInstance(getContext()).getImei());
         UserApi2.getInstance().sendVerifyCode(new ApiCallback<VerifyResult>() {

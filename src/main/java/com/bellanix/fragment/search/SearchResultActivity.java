@@ -89,12 +89,12 @@ public class SearchResultActivity extends MessageBaseActivity implements SearchR
             if ((searchData.getCategory() != null && searchData.getCategory().size() > 0)
                     || (searchData.getTopic() != null && searchData.getTopic().size() > 0)) {
                 adapter.setHeader(1);
-                adapter.hasItems().setData(searchData);
-                adapter.hasItems().setSearchResultListener(this);
+                adapter.getHeadView().bindData(searchData);
+                adapter.getHeadView().setSearchResultListener(this);
             }
             if (searchData.getTotal() != null && searchData.getTotal().getGoods() > 0) {
                 adapter.setFooter(1);
-                adapter.getFootView().setData(searchData);
+                adapter.getFootView().bindData(searchData);
                 adapter.getFootView().setSearchResultListener(this);
             }
             if (searchData.getGoods().size() > 5) {

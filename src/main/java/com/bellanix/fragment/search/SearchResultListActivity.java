@@ -128,7 +128,7 @@ public class SearchResultListActivity extends MessageBaseActivity implements Fra
             adapter = new GoodsAdapter();
             adapter.setHeader(1);
             adapter.setItemClickListener(this);
-            adapter.setHeadView(emptyHeadView);
+            adapter.setCustomHeadView(emptyHeadView);
             recyclerView.setAdapter(adapter);
         }
 

@@ -100,7 +100,7 @@ public class SearchResultTopicListActivity extends MessageBaseActivity implement
                             adapter.setItems(result.getData().getTopic());
                             adapter.notifyDataSetChanged();
                         } else if (loadMode == 5) {
-                            adapter.getItems().addAll(result.getData().getTopic());
+                            adapter.getItems2().addAll(result.getData().getTopic());
                             adapter.notifyDataSetChanged();
                         } else if (loadMode == 0) {
                             adapter.setItems(result.getData().getTopic());
@@ -115,7 +115,7 @@ public class SearchResultTopicListActivity extends MessageBaseActivity implement
                         pageNumber--;
                         ToastUtil.show(MyApplication.getInstance(), result.getMessage());
                     } else if (loadMode == 0) {
-                        adapter.getItems().clear();
+                        adapter.getItems2().clear();
                         adapter.notifyDataSetChanged();
 
                         resultLayout.showError(result.getMessage());
@@ -130,7 +130,7 @@ public class SearchResultTopicListActivity extends MessageBaseActivity implement
                 } else if (loadMode == 5) {
                     pageNumber--;
                 } else if (loadMode == 0) {
-                    adapter.getItems().clear();
+                    adapter.getItems2().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError("");
                 }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.bellanix.R;
 import com.bellanix.dao.BonusData;
 import com.bellanix.fragment.BaseFragment;
+import com.bellanix.fragment.Refreshable;
 import com.bellanix.fragment.cart.adapter.CheckOutBonusAdapter;
 import com.bellanix.fragment.cart.listener.BonusSelectListener;
 import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
@@ -29,6 +30,7 @@ public class CheckOutBonusListFragment extends BaseFragment implements BonusSele
     private RecyclerView recyclerView;
     private CheckOutBonusAdapter adapter;
     private BonusData selectedBonus;
+    private Refreshable refreshable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,6 +84,14 @@ public class CheckOutBonusListFragment extends BaseFragment implements BonusSele
     @Override
     public void onBonusDeselected(BonusData data) {
 
+    }
+
+    public void setRefreshable(Refreshable refreshable) {
+        this.refreshable = refreshable;
+    }
+
+    public Refreshable getRefreshable() {
+        return refreshable;
     }
 
     public void setBonusData(ArrayList<BonusData> data, BonusData select, boolean showCheckbox) {

@@ -2,6 +2,6 @@ package com.bellanix.fragment.category.listener;
 
 public interface CategoryItemClickListener {
 
-    public void onCategoryItemClick(int second_position);
+    public void onItemClick(int second_position);
 
 }

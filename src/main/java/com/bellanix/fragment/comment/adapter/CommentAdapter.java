@@ -34,7 +34,7 @@ public class CommentAdapter extends HeaderFooterRecyclerAdapter<CommentItemViewH
     }
 
     @Override
-    protected void bindViewHolder(final CommentItemViewHolder itemViewHolder, final int position) {
+    protected void bindItemViewHolder(final CommentItemViewHolder itemViewHolder, final int position) {
 
         itemViewHolder.item_layout.setOnClickListener(new View.OnClickListener() {
             @Override

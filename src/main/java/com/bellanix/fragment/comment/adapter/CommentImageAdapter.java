@@ -18,7 +18,7 @@ public class CommentImageAdapter extends HeaderFooterRecyclerAdapter<CommentImag
     }
 
     @Override
-    protected void bindViewHolder(final CommentImageViewViewHolder holder, final int position) {
+    protected void bindItemViewHolder(final CommentImageViewViewHolder holder, final int position) {
         bindImageViewHolder(holder, position);
     }
 

@@ -45,7 +45,7 @@ public class HotCommentAdapter extends HeaderFooterRecyclerAdapter<RecyclerView.
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
 
         ((HotCommentItemViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {

@@ -62,7 +62,7 @@ public class HealthCommentAdapter
         setFooter(1);
     }
 
-    public HealthHeaderV2ViewHolder getHeaderViewHolder() {
+    public HealthHeaderV2ViewHolder hasItems() {
         return headerViewHolder;
     }
 

@@ -46,7 +46,7 @@ public class HealthHeaderV2ViewHolder extends RecyclerView.ViewHolder {
     private AdData topAd1;
     private AdData topAd2;
 
-    public void setListener(HealthAdListener listener) {
+    public void setAdListener(HealthAdListener listener) {
         this.listener = listener;
         userSinginLayout.setListener(this.listener);
         healthBanner.setBannerListener(new AdapterView.OnItemClickListener() {
@@ -78,7 +78,7 @@ public class HealthHeaderV2ViewHolder extends RecyclerView.ViewHolder {
 
     }
 
-    public void bindData(HealthNewData data) {
+    public void setData(HealthNewData data) {
         healthBanner.setBannerData(data.getAds().getSlider());
         if (data.getAds().getTop1() != null) {
             topAd1 = data.getAds().getTop1().get(0);
@@ -94,7 +94,7 @@ public class HealthHeaderV2ViewHolder extends RecyclerView.ViewHolder {
         userSinginLayout.bindUser(data.getUser());
     }
 
-    public void showMarquee(String text) {
+    public void setUserName(String text) {
         healthUpMarqueerLayout.setMarqueeText(text);
     }
 

@@ -52,7 +52,7 @@ public class HealthHeaderViewHolder extends RecyclerView.ViewHolder {
     ImageView btnHjkWhat;
 
     private HealthPageListener callback;
-    public void setCallback(HealthPageListener callback)
+    public void setPageListener(HealthPageListener callback)
     {
         this.callback = callback;
     }
@@ -68,7 +68,7 @@ public class HealthHeaderViewHolder extends RecyclerView.ViewHolder {
         btn08.setOnClickListener(btnClickListener);
         btnHjkWhat.setOnClickListener(hjkClickListener);
     }
-    public void showSignResult(SignData data)
+    public void onSigned(SignData data)
     {
         UserData user =  UserApi2.getInstance().getUser();
         if(user != null)
@@ -84,12 +84,12 @@ public class HealthHeaderViewHolder extends RecyclerView.ViewHolder {
         }
         signDayTextview.setText(data.getDays()+"");
     }
-    public void showSignInfo(SignData data)
+    public void setSignStatus(SignData data)
     {
         scoreTextview.setText(data.getPoint() + "");
         signDayTextview.setText(data.getDays()+"");
     }
-    public void bindUserInfo()
+    public void refreshUserInfo()
     {
         UserData user = UserApi2.getInstance().getUser();
         if(user != null)
@@ -106,7 +106,7 @@ public class HealthHeaderViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public void bindHomeUser(HealthHomeUser user)
+    public void setUser(HealthHomeUser user)
     {
         if(user !=null) {
             nameTextview.setText(user.getUserName());

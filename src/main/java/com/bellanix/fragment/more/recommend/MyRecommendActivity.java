@@ -261,6 +261,9 @@ public class MyRecommendActivity extends BaseFragmentActivity implements
 		if (tag.equals(tixianUserInfoFragment.tag)) {
 			//提现
 			TixianFragment tixianFragment = new TixianFragment();
+			Bundle args = new Bundle();
+			args.putDouble("data_user_money", balance);
+			tixianFragment.setArguments(args);
 
 			addFragment(R.id.root_layout, tixianFragment, TAG, tixianFragment.tag);
 		}

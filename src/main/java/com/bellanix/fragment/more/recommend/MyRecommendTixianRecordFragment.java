@@ -120,7 +120,7 @@ public class MyRecommendTixianRecordFragment extends BaseFragment implements Swi
                         adapter.setItems(result.getData());
                         adapter.notifyDataSetChanged();
                     } else if (loadMode == 5) {
-                        adapter.getItemList().addAll(result.getData());
+                        adapter.getItems2().addAll(result.getData());
                         adapter.notifyDataSetChanged();
                     } else if (loadMode == 0) {
                         adapter.setItems(result.getData());
@@ -136,7 +136,7 @@ public class MyRecommendTixianRecordFragment extends BaseFragment implements Swi
                     page--;
                     ToastUtil.show(MyApplication.getInstance(), result.getMessage());
                 } else if (loadMode == 0) {
-                    adapter.getItemList().clear();
+                    adapter.getItems2().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError(result.getMessage());
                 }
@@ -152,7 +152,7 @@ public class MyRecommendTixianRecordFragment extends BaseFragment implements Swi
 
                 page--;
             } else if (loadMode == 0) {
-                adapter.getItemList().clear();
+                adapter.getItems2().clear();
                 adapter.notifyDataSetChanged();
                 resultLayout.showError("");
             }

@@ -180,7 +180,7 @@ public class MyRecommendVipRecordFragment extends BaseFragment implements SwipyR
                         adapter.setItems(result.getData().getRecommends());
                         adapter.notifyDataSetChanged();
                     } else if (loadMode == 5) {
-                        adapter.getItemList().addAll(result.getData().getRecommends());
+                        adapter.getItems2().addAll(result.getData().getRecommends());
                         adapter.notifyDataSetChanged();
                     } else if (loadMode == 0) {
                         adapter.setItems(result.getData().getRecommends());
@@ -196,7 +196,7 @@ public class MyRecommendVipRecordFragment extends BaseFragment implements SwipyR
                     page--;
                     ToastUtil.show(MyApplication.getInstance(), result.getMessage());
                 } else if (loadMode == 0) {
-                    adapter.getItemList().clear();
+                    adapter.getItems2().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError(result.getMessage());
                 }
@@ -212,7 +212,7 @@ public class MyRecommendVipRecordFragment extends BaseFragment implements SwipyR
 
                 page--;
             } else if (loadMode == 0) {
-                adapter.getItemList().clear();
+                adapter.getItems2().clear();
                 adapter.notifyDataSetChanged();
                 resultLayout.showError("");
             }

@@ -126,7 +126,7 @@ public class OrderListActivity extends com.bellanix.fragment.MessageBaseActivity
     };
 
     @Override
-    public String getActivityTag() {
+    public String getPageName() {
         return TAG;
     }
 
@@ -147,7 +147,7 @@ public class OrderListActivity extends com.bellanix.fragment.MessageBaseActivity
         resultLayout.getSwipe_container().setOnRefreshListener(this);
 
         adapter = new OrderListAdapter();
-        adapter.setItemClickListener(this);
+        adapter.setListener(this);
         adapter.setActionListener(this);
         recyclerView.setAdapter(adapter);
         loadFirstPage();
@@ -222,7 +222,7 @@ public class OrderListActivity extends com.bellanix.fragment.MessageBaseActivity
     }
 
     @Override
-    public void onPay(int position, OrderListData data) {
+    public void onItemChanged(int position, OrderListData data) {
         ArrayList<GoodsData> list = new ArrayList<>();
         if (data.getItems() == null) {
             GoodsData goodsData = new GoodsData();
@@ -243,7 +243,7 @@ public class OrderListActivity extends com.bellanix.fragment.MessageBaseActivity
     }
 
     @Override
-    public void onCompleteUserInfo(OrderListData data) {
+    public void onOrderAdded(OrderListData data) {
         ComplementedUserInfoFragment fragment = new ComplementedUserInfoFragment();
         Bundle bundle = new Bundle();
         bundle.putString("data", data.getOrder_sn());
@@ -254,12 +254,12 @@ public class OrderListActivity extends com.bellanix.fragment.MessageBaseActivity
     }
 
     @Override
-    public void onViewDetail(int position) {
+    public void onPositionSelected(int position) {
         onItemClick(position);
     }
 
     @Override
-    public void onDeleteOrder(OrderListData data) {
+    public void onOrderDeleted(OrderListData data) {
         DeleteOrderDialogFragment fragment = new DeleteOrderDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("data", data.getOrder_sn());
@@ -269,7 +269,7 @@ public class OrderListActivity extends com.bellanix.fragment.MessageBaseActivity
     }
 
     @Override
-    public void onCommentOrder(OrderListData data) {
+    public void onOrderRemoved(OrderListData data) {
         OrdeCommentListFragment fragment = new OrdeCommentListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("data", data.getOrder_sn());
@@ -279,7 +279,7 @@ public class OrderListActivity extends com.bellanix.fragment.MessageBaseActivity
     }
 
     @Override
-    public void onConfirmReceive(OrderListData data) {
+    public void onOrderClicked(OrderListData data) {
         ReceiveDialogFragment fragment = new ReceiveDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("data", data.getOrder_sn());
@@ -300,12 +300,12 @@ public class OrderListActivity extends com.bellanix.fragment.MessageBaseActivity
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void onSuccess() {
         loadFirstPage();
     }
 
     @Override
-    public void onLoginCancel() {
+    public void onFailure() {
         finish();
     }
 

@@ -124,7 +124,7 @@ public class OrderWantRefundFragment extends BaseFragment {
             HashMap<String, Object> map = new HashMap<>();
             map.put("sn", order.getOrder_sn());
             map.put("reason", reason);
-            OrderCommentApi.getInstance().applyRefund(new ApiCallback<MyResultBoolean>() {
+            OrderCommentApi.getInstance().requestRefund(new ApiCallback<MyResultBoolean>() {
                 @Override
                 public void onSuccess(MyResultBoolean result, boolean isFromeCache) {
                     dismissLoading();

@@ -134,7 +134,7 @@ public class OrderWantReturnedCaseFragment extends BaseFragment {
             map.put("goods_ids", goodsIds);
             map.put("reason",reason);
 
-            OrderCommentApi.getInstance().applyReturn(new ApiCallback<MyResultBoolean>() {
+            OrderCommentApi.getInstance().requestRepair(new ApiCallback<MyResultBoolean>() {
                 @Override
                 public void onSuccess(MyResultBoolean result, boolean isFromeCache) {
                     dismissLoading();

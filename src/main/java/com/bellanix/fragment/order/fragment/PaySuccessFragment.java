@@ -59,7 +59,7 @@ public class PaySuccessFragment extends BaseFragment {
 
     @OnClick({R.id.left_btn, R.id.btn_order, R.id.btn_buy})
     public void OnClick(View view) {
-        if (view.getId() == R.id.btn_left) {
+        if (view.getId() == R.id.left_btn) {
             goToHome();
         }
         if (view.getId() == R.id.btn_order) {

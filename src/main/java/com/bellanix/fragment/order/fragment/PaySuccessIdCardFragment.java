@@ -78,7 +78,7 @@ public class PaySuccessIdCardFragment extends BaseFragment implements FragmentRe
 	}
 	@OnClick({R.id.left_btn, R.id.btn_bottom})
 	public void OnClick(View v) {
-		if (v.getId() == R.id.btn_left) {
+		if (v.getId() == R.id.left_btn) {
 
 
 			openMainActivity();

@@ -33,7 +33,7 @@ public class SearchHistoryAdapter extends HeaderFooterRecyclerAdapter<RecyclerVi
         return getHeaderViewType();
     }
 
-    public SearchHotHeadView getHotHeadView(){
+    public SearchHotHeadView getHotKeywordView(){
         return hotHeadView;
     }
 

@@ -42,7 +42,7 @@ public class SearchHotHeadView extends FrameLayout {
      * 加载热门搜索
      * @param words 加载的关键词数据
      */
-    public void loadHotKeywords(ArrayList<String> words) {
+    public void setKeywords(ArrayList<String> words) {
         hotLayout.removeAllViews();
         for (int i = 0; i < words.size(); i++) {
             TextView textView = new TextView(context);
