@@ -1002,6 +1002,15 @@ public class ShopServer {
         o.addProperty("goods_price", price(g));
         o.addProperty("goods_market_price", d(g, "market_price"));
         o.addProperty("follow", u != null && u.favGoods.contains(i(g, "goods_id")));
+        o.addProperty("purchaser_count", i(g, "sales_count"));
+        int rated = 0, good = 0;
+        for (JsonObject c : comments) {
+            if (i(c, "comment_goods_id") == i(g, "goods_id")) {
+                rated++;
+                good += i(c, "comment_rank") >= 4 ? 1 : 0;
+            }
+        }
+        o.addProperty("goods_rating", rated == 0 ? "" : 100 * good / rated + "%");
         JsonObject sup = suppliers.get(i(g, "supplier_id"));
         if (sup != null) {
             o.addProperty("suppliers_name", s(sup, "suppliers_name"));
@@ -2147,7 +2156,7 @@ public class ShopServer {
         return d;
     }
 
-    /** PUT /app/user/pay/doneok/{sn}: paid; code 2 when the customs still need the buyer's ID card. */
+    /** PUT /app/user/pay/doneok/{sn}: paid; code 1 when the customs still need the buyer's ID card, 2 when not. */
     private JsonElement payDone(Req r, String[] p) {
         Order o = order(r, p[0]);
         expect(o, "unpay");
@@ -2173,10 +2182,10 @@ public class ShopServer {
             record(up, 0, d(rb, "money"), "订单返佣（待确认） " + o.sn, 3);
         }
         if (b(o.supplier, "need_idcard") && o.user.idcard == null) {
-            throw new Fail(200, 2, "支付成功，请补充身份证信息以便清关");
+            return null;
         }
         ship(o);
-        return null;
+        throw new Fail(200, 2, "支付成功");
     }
 
     private void ship(Order o) {

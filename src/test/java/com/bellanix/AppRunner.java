@@ -1,0 +1,84 @@
+package com.bellanix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bellanix.image.RequestManager;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/** Test helper: lets the app's requests and main-thread work finish, and reads what a screen shows. */
+public final class AppRunner {
+
+    private AppRunner() {
+    }
+
+    /** Runs the main looper until no request is in flight and nothing is due for 200 ms. */
+    public static void settle() {
+        long quiet = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quiet < 200) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle() || inFlight() > 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Lets {@code ms} of app time pass (delayed refreshes, timers), then settles. */
+    public static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        settle();
+    }
+
+    private static int inFlight() {
+        try {
+            Object queue = RequestManager.getInstance().getRequestQueue();
+            Field f = queue.getClass().getDeclaredField("currentRequests");
+            f.setAccessible(true);
+            Collection<?> c = (Collection<?>) f.get(queue);
+            synchronized (c) {
+                return c.size();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts of the shown TextViews under {@code root}, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            String s = ((TextView) v).getText().toString().trim();
+            if (!s.isEmpty()) {
+                out.add(s);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
