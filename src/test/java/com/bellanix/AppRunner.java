@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bellanix.image.RequestManager;
+import com.bellanix.mainfragment.MainActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -55,6 +56,14 @@ public final class AppRunner {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Taps tab {@code i} of the main screen, lets it load, and returns what the tab's page shows. */
+    public static List<String> showTab(MainActivity activity, int i) {
+        ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(i).performClick();
+        advance(1000);
+        return texts(activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + i).getView());
     }
 
     /** The texts of the shown TextViews under {@code root}, in layout order. */

@@ -1,6 +1,5 @@
 package com.bellanix;
 
-import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
 import com.bellanix.mainfragment.MainActivity;
@@ -10,6 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 import shop.ShopServer;
 
@@ -30,12 +31,9 @@ public class Start {
             AppRunner.advance(1000);
             ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.tabs);
             for (int i = 0; i < tabs.getChildCount(); i++) {
-                tabs.getChildAt(i).performClick();
-                AppRunner.advance(1000);
-                Fragment tab = activity.getSupportFragmentManager()
-                        .findFragmentByTag("android:switcher:" + R.id.pager + ":" + i);
+                List<String> shown = AppRunner.showTab(activity, i);
                 System.out.println("== tab " + i + " " + AppRunner.texts(tabs.getChildAt(i)) + " ==");
-                System.out.println(AppRunner.texts(tab.getView()));
+                System.out.println(shown);
             }
         } finally {
             server.stop();

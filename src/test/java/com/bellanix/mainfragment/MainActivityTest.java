@@ -2,11 +2,8 @@ package com.bellanix.mainfragment;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import com.bellanix.AppRunner;
 import com.bellanix.MyApplication;
-import com.bellanix.R;
 import com.bellanix.api.ApiCallback;
 import com.bellanix.api.GoodsCartApi;
 import com.bellanix.dao.AddCartResult;
@@ -64,12 +61,8 @@ public class MainActivityTest {
                 {"签到", "鱼油没有腥味，吃了一个月精神好多了。"},
                 {"Blackmores 深海鱼油 400粒"},
                 {"登录/注册"}};
-        ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.tabs);
         for (int i = 0; i < shown.length; i++) {
-            tabs.getChildAt(i).performClick();
-            AppRunner.advance(1000);
-            List<String> texts = AppRunner.texts(activity.getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:" + R.id.pager + ":" + i).getView());
+            List<String> texts = AppRunner.showTab(activity, i);
             for (String text : shown[i]) {
                 assertTrue("tab " + i + " shows " + text + ": " + texts, texts.contains(text));
             }
