@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bellanix.api.UserApi2;
 import com.bellanix.image.RequestManager;
+import com.bellanix.login.LoginActivity;
 import com.bellanix.mainfragment.MainActivity;
+
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -55,6 +60,18 @@ public final class AppRunner {
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs in on the login screen as a user would (phone, password, the login button). */
+    public static void logIn(String mobile, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_EditText)).setText(mobile);
+        ((EditText) login.findViewById(R.id.password_EditText)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        settle();
+        if (!UserApi2.getInstance().isLoggedIn()) {
+            throw new IllegalStateException("login failed for " + mobile);
         }
     }
 

@@ -1,6 +1,6 @@
 /* Stand-in for com.android.volley.RequestQueue of the modified volley fork: runs each request with
- * HttpURLConnection on a pool of background threads, keeps answers for their cache time in memory,
- * and delivers everything on the main thread. When the system property "stubs.server" is set
+ * HttpURLConnection on a pool of background threads, keeps answers for their cache time in a folder of
+ * the app's cache directory (keyed by the URL that is fetched), and delivers everything on the main thread. When the system property "stubs.server" is set
  * (e.g. http://127.0.0.1:PORT), requests go there in place of the URL's scheme, host and port. */
 package com.android.volley;
 
@@ -26,13 +26,17 @@ public class RequestQueue {
 
     private static final String[] METHOD_NAMES = {"GET", "POST", "PUT", "DELETE"};
 
-    private final Cache cache = new Cache();
+    private final Cache cache;
     private final Set<Request<?>> currentRequests = new HashSet<>();
     private final ExecutorService executor = Executors.newFixedThreadPool(4, runnable -> {
         Thread thread = new Thread(runnable, "Volley");
         thread.setDaemon(true);
         return thread;
     });
+
+    public RequestQueue(Cache cache) {
+        this.cache = cache;
+    }
 
     public <T> Request<T> add(final Request<T> request) {
         synchronized (currentRequests) {
@@ -59,7 +63,7 @@ public class RequestQueue {
             return;
         }
         try {
-            String cacheKey = request.getUrl();
+            String cacheKey = target(request.getUrl());
             if (!request.isForceUpdate() && request.getCacheExpireTime() > 0) {
                 Cache.Entry entry = cache.get(cacheKey);
                 if (entry != null) {
@@ -83,7 +87,7 @@ public class RequestQueue {
             deliver(request, response, false);
         } catch (VolleyError error) {
             deliver(request, Response.<T>error(error), false);
-        } catch (RuntimeException e) {
+        } catch (IOException | RuntimeException e) {
             deliver(request, Response.<T>error(new VolleyError(e)), false);
         }
     }
