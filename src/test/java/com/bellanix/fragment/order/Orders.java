@@ -1,0 +1,75 @@
+package com.bellanix.fragment.order;
+
+import com.bellanix.api.UserApi2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test data: orders of the logged-in user, made and moved on through the shop server's own requests. */
+final class Orders {
+
+    private Orders() {
+    }
+
+    /** Puts one of each goods into the cart and checks out to a new address: one order per warehouse. */
+    static List<String> place(int... goodsIds) {
+        call("POST", "/app/user/address/action", "{\"consignee\":\"张三\",\"mobile\":\"13900000000\","
+                + "\"address\":\"建国路1号\",\"province\":2,\"city\":21,\"district\":211}");
+        for (int id : goodsIds) {
+            call("POST", "/app/cart/add", "{\"goodsId\":" + id + ",\"number\":1}");
+        }
+        List<String> sns = new ArrayList<>();
+        for (JsonElement o : call("POST", "/app/checkout/submit", "{}").getAsJsonObject().getAsJsonArray("order")) {
+            sns.add(o.getAsJsonObject().get("order_sn").getAsString());
+        }
+        return sns;
+    }
+
+    /** The pay-done request Alipay's success leads to (goods that need no ID card ship at once). */
+    static void pay(String sn) {
+        call("PUT", "/app/user/pay/doneok/" + sn + "?payment_id=8&payment_name=%E6%94%AF%E4%BB%98%E5%AE%9D", null);
+    }
+
+    static void receive(String sn) {
+        call("POST", "/app/user/order/received/" + sn, null);
+    }
+
+    /** Sends a request with the app user's token; answers the envelope's data (code 1, or 2 for a paid order that ships). */
+    static JsonElement call(String method, String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("stubs.server") + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("authorization-token", UserApi2.getInstance().getUser().getToken());
+            if (body != null) {
+                c.setDoOutput(true);
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            ByteArrayOutputStream text = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    text.write(buf, 0, n);
+                }
+            }
+            JsonObject env = JsonParser.parseString(text.toString("UTF-8")).getAsJsonObject();
+            if (env.get("code").getAsInt() != 1 && env.get("code").getAsInt() != 2) {
+                throw new IllegalStateException(path + ": " + env);
+            }
+            return env.get("data");
+        } catch (IOException e) {
+            throw new IllegalStateException(path, e);
+        }
+    }
+}
