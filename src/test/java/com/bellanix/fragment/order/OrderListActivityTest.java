@@ -101,7 +101,7 @@ public class OrderListActivityTest {
         return rows(list).getChildAt(0);
     }
 
-    private static List<String> statusAndActions(OrderListActivity list) {
+    static List<String> statusAndActions(OrderListActivity list) {
         List<String> texts = AppRunner.texts(list.findViewById(R.id.title_text));
         RecyclerView rows = rows(list);
         for (int i = 0; i < rows.getChildCount(); i++) {
