@@ -1,6 +1,5 @@
 package com.bellanix.fragment.order.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -238,7 +237,7 @@ public class OrderSendCommentFragment extends BaseFragmentActivity implements Fr
                     dismissLoadingDialog();
                     if (sendCommentResult.getCode() == 1) {
                         ToastUtil.show(OrderSendCommentFragment.this, "发表追评成功");
-                        setResult(Activity.RESULT_OK);
+                        setResult(11);
                         finish();
                     } else {
                         ToastUtil.show(OrderSendCommentFragment.this, sendCommentResult.getMessage());

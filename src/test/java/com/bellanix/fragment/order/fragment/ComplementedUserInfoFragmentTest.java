@@ -1,13 +1,12 @@
-package com.bellanix.fragment.order;
+package com.bellanix.fragment.order.fragment;
 
-import static com.bellanix.fragment.order.OrderDetailActivityTest.tap;
+import static com.bellanix.fragment.order.fragment.OrderDetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
 import com.bellanix.AppRunner;
 import com.bellanix.R;
-import com.bellanix.fragment.order.fragment.OrderListActivity;
 import com.bellanix.mainfragment.MainActivity;
 
 import org.junit.After;

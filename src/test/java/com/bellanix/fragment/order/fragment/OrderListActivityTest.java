@@ -1,4 +1,4 @@
-package com.bellanix.fragment.order;
+package com.bellanix.fragment.order.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +12,6 @@ import com.bellanix.AppRunner;
 import com.bellanix.MyApplication;
 import com.bellanix.R;
 import com.bellanix.fragment.cart.checkout.CheckOutChoiceActivity;
-import com.bellanix.fragment.order.fragment.OrderListActivity;
 import com.bellanix.login.LoginActivity;
 import com.bellanix.mainfragment.MainActivity;
 import com.bellanix.view.common.recyclerview.RecyclerViewContentView;

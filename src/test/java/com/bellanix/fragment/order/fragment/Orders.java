@@ -1,4 +1,4 @@
-package com.bellanix.fragment.order;
+package com.bellanix.fragment.order.fragment;
 
 import com.bellanix.api.UserApi2;
 import com.google.gson.JsonElement;
@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Test data: orders of the logged-in user, made and moved on through the shop server's own requests. */
-final class Orders {
+public final class Orders {
 
     private Orders() {
     }
 
     /** Puts one of each goods into the cart and checks out to a new address: one order per warehouse. */
-    static List<String> place(int... goodsIds) {
+    public static List<String> place(int... goodsIds) {
         call("POST", "/app/user/address/action", "{\"consignee\":\"张三\",\"mobile\":\"13900000000\","
                 + "\"address\":\"建国路1号\",\"province\":2,\"city\":21,\"district\":211}");
         for (int id : goodsIds) {
@@ -36,16 +36,16 @@ final class Orders {
     }
 
     /** The pay-done request Alipay's success leads to (goods that need no ID card ship at once). */
-    static void pay(String sn) {
+    public static void pay(String sn) {
         call("PUT", "/app/user/pay/doneok/" + sn + "?payment_id=8&payment_name=%E6%94%AF%E4%BB%98%E5%AE%9D", null);
     }
 
-    static void receive(String sn) {
+    public static void receive(String sn) {
         call("POST", "/app/user/order/received/" + sn, null);
     }
 
     /** Sends a request with the app user's token; answers the envelope's data (code 1, or 2 for a paid order that ships). */
-    static JsonElement call(String method, String path, String body) {
+    public static JsonElement call(String method, String path, String body) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("stubs.server") + path).openConnection();
             c.setRequestMethod(method);

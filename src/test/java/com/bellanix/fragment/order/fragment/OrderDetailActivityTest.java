@@ -1,4 +1,4 @@
-package com.bellanix.fragment.order;
+package com.bellanix.fragment.order.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +16,6 @@ import com.bellanix.AppRunner;
 import com.bellanix.R;
 import com.bellanix.dao.OrderListData;
 import com.bellanix.fragment.order.adapter.OrderListAdapter;
-import com.bellanix.fragment.order.fragment.OrderDetailActivity;
-import com.bellanix.fragment.order.fragment.OrderListActivity;
 import com.bellanix.mainfragment.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;

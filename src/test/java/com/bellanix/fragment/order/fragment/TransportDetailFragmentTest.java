@@ -1,6 +1,6 @@
-package com.bellanix.fragment.order;
+package com.bellanix.fragment.order.fragment;
 
-import static com.bellanix.fragment.order.OrderDetailActivityTest.tap;
+import static com.bellanix.fragment.order.fragment.OrderDetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +9,6 @@ import android.view.View;
 
 import com.bellanix.AppRunner;
 import com.bellanix.R;
-import com.bellanix.fragment.order.fragment.OrderDetailActivity;
-import com.bellanix.fragment.order.fragment.OrderListActivity;
 import com.bellanix.mainfragment.MainActivity;
 import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
 
