@@ -17,6 +17,7 @@ import com.bellanix.fragment.FragmentResultListener;
 public class UserPhoneEmailFragment extends BaseFragment implements View.OnClickListener,FragmentResultListener {
 
     private UserPhoneFirstFragment firstFragment;
+    private UserPhoneSecondFragment secondFragment;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,11 +52,11 @@ public class UserPhoneEmailFragment extends BaseFragment implements View.OnClick
             addChildFragment(R.id.root_child_layout, firstFragment, fragmentTag,
                     firstFragment.getFragmentTag());
         } else if (tag.equals(firstFragment.fragmentTag)) {
-            UserPhoneSecondFragment secondFragment = new UserPhoneSecondFragment();
+            secondFragment = new UserPhoneSecondFragment();
             secondFragment.setResultListener((FragmentResultListener) this);
             addChildFragment(R.id.root_child_layout, secondFragment, fragmentTag,
                     secondFragment.getFragmentTag());
-        }else if(tag.equals(firstFragment.fragmentTag)){
+        }else if(tag.equals(secondFragment.fragmentTag)){
             goBack();
         }
     }

@@ -157,9 +157,9 @@ public class UserPhoneSecondFragment extends BaseFragment implements
                         userData.setEmail(UserApi2.getInstance().getAccount());
                     }
                         UserApi2.getInstance().saveUser(userData);
-                        UserPhoneSecondFragment.this.sendResult(fragmentTag, null);
-
                         ToastUtil.show(getActivity(), "设置成功");
+
+                        UserPhoneSecondFragment.this.sendResult(fragmentTag, null);
                 } else {
                     ToastUtil.show(getActivity(), response.getMessage());
                 }
