@@ -1,6 +1,7 @@
 package com.bellanix.login;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,7 +12,9 @@ import com.bellanix.api.ApiCallback;
 import com.bellanix.dao.MyResult;
 import com.bellanix.network.error.ParamsSigner;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -45,6 +48,39 @@ public final class UserSteps {
         return found;
     }
 
+    /** The list row (child of a RecyclerView) that shows this text, on the page on top. */
+    public static View row(Activity a, String text) {
+        View v = shown(a.getWindow().getDecorView(), text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        if (v == null) {
+            throw new IllegalStateException("no row shows " + text + ": " + AppRunner.texts(a.getWindow().getDecorView()));
+        }
+        return v;
+    }
+
+    private static View shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        View found = v instanceof TextView && ((TextView) v).getText().toString().equals(text) ? v : null;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View child = shown(g.getChildAt(i), text);
+                found = child == null ? found : child;
+            }
+        }
+        return found;
+    }
+
+    /** Taps the list row that shows this text. */
+    public static void tap(Activity a, String text) {
+        row(a, text).performClick();
+        AppRunner.settle();
+    }
+
     public static void type(Activity a, int id, String text) {
         ((EditText) top(a, id)).setText(text);
     }
@@ -61,22 +97,31 @@ public final class UserSteps {
 
     /** Makes data through one of the app's api calls and checks that the server took it. */
     public static void made(Consumer<ApiCallback<MyResult>> call) {
-        final MyResult[] answer = new MyResult[1];
-        call.accept(new ApiCallback<MyResult>() {
+        MyResult answer = answer(MyResult.class, call);
+        if (answer.getCode() != 1) {
+            throw new IllegalStateException("not made: " + answer.getMessage());
+        }
+    }
+
+    /** The server's answer to one of the app's api calls. */
+    public static <T> T answer(final Class<T> type, Consumer<ApiCallback<T>> call) {
+        final List<T> answer = new ArrayList<>();
+        call.accept(new ApiCallback<T>() {
             @Override
-            public void onSuccess(MyResult result, boolean fromCache) {
-                answer[0] = result;
+            public void onSuccess(T result, boolean fromCache) {
+                answer.add(result);
             }
 
             @Override
-            public Class<MyResult> getResultClass() {
-                return MyResult.class;
+            public Class<T> getResultClass() {
+                return type;
             }
         });
         AppRunner.settle();
-        if (answer[0] == null || answer[0].getCode() != 1) {
-            throw new IllegalStateException("not made: " + (answer[0] == null ? null : answer[0].getMessage()));
+        if (answer.isEmpty()) {
+            throw new IllegalStateException("no answer");
         }
+        return answer.get(0);
     }
 
     /** A signed JSON body of key, value, key, value ... */
