@@ -1,0 +1,135 @@
+package com.bellanix.login;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bellanix.AppRunner;
+import com.bellanix.api.ApiCallback;
+import com.bellanix.dao.MyResult;
+import com.bellanix.network.error.ParamsSigner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+/** Test helper for the account screens: the view a user sees on top, typing and tapping there. */
+public final class UserSteps {
+
+    private UserSteps() {
+    }
+
+    /** The shown view with this id drawn last (the page on top, when pages are stacked in one container). */
+    public static View top(Activity a, int id) {
+        View found = top(a.getWindow().getDecorView(), id);
+        if (found == null) {
+            throw new IllegalStateException("no shown view " + a.getResources().getResourceName(id));
+        }
+        return found;
+    }
+
+    private static View top(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        View found = v.getId() == id ? v : null;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View child = top(g.getChildAt(i), id);
+                found = child == null ? found : child;
+            }
+        }
+        return found;
+    }
+
+    /** The list row (child of a RecyclerView) that shows this text, on the page on top. */
+    public static View row(Activity a, String text) {
+        View v = shown(a.getWindow().getDecorView(), text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        if (v == null) {
+            throw new IllegalStateException("no row shows " + text + ": " + AppRunner.texts(a.getWindow().getDecorView()));
+        }
+        return v;
+    }
+
+    private static View shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        View found = v instanceof TextView && ((TextView) v).getText().toString().equals(text) ? v : null;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View child = shown(g.getChildAt(i), text);
+                found = child == null ? found : child;
+            }
+        }
+        return found;
+    }
+
+    /** Taps the list row that shows this text. */
+    public static void tap(Activity a, String text) {
+        row(a, text).performClick();
+        AppRunner.settle();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) top(a, id)).setText(text);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) top(a, id)).getText().toString();
+    }
+
+    /** Taps the view and lets what it starts finish. */
+    public static void click(Activity a, int id) {
+        top(a, id).performClick();
+        AppRunner.settle();
+    }
+
+    /** Makes data through one of the app's api calls and checks that the server took it. */
+    public static void made(Consumer<ApiCallback<MyResult>> call) {
+        MyResult answer = answer(MyResult.class, call);
+        if (answer.getCode() != 1) {
+            throw new IllegalStateException("not made: " + answer.getMessage());
+        }
+    }
+
+    /** The server's answer to one of the app's api calls. */
+    public static <T> T answer(final Class<T> type, Consumer<ApiCallback<T>> call) {
+        final List<T> answer = new ArrayList<>();
+        call.accept(new ApiCallback<T>() {
+            @Override
+            public void onSuccess(T result, boolean fromCache) {
+                answer.add(result);
+            }
+
+            @Override
+            public Class<T> getResultClass() {
+                return type;
+            }
+        });
+        AppRunner.settle();
+        if (answer.isEmpty()) {
+            throw new IllegalStateException("no answer");
+        }
+        return answer.get(0);
+    }
+
+    /** A signed JSON body of key, value, key, value ... */
+    public static String body(Object... keysAndValues) {
+        Map<Object, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return ParamsSigner.sign(map);
+    }
+}
