@@ -1,0 +1,110 @@
+package com.bellanix.fragment.more.recommend;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.bellanix.api.UserApi2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Scanner;
+
+import shop.ShopServer;
+
+/** Test data for the referral screens, made through the stand-in server's own requests. */
+final class Referral {
+
+    static final String USER = "13800000000", MEMBER = "13900000001";
+
+    private Referral() {
+    }
+
+    /**
+     * A member registers with the test user's VIP invite code, orders goods 1011 (168 元, no ID card
+     * needed), pays and signs for it: the test user gets a paid direct rebate of 16.8 元.
+     * Returns the order sn.
+     */
+    static String memberBuys(ShopServer server) {
+        String me = login(server);
+        String code = call(server, "POST", "/app/user/invite", "{\"rank\":\"1\",\"issingle\":\"\"}", me)
+                .getAsJsonObject().get("invite_code").getAsString();
+        call(server, "POST", "/app/user/reg/sms", "{\"mobile_phone\":\"" + MEMBER + "\"}", null);
+        String t = call(server, "POST", "/app/user/reg", "{\"mobile_phone\":\"" + MEMBER + "\",\"code\":\""
+                + server.lastSmsCode(MEMBER) + "\",\"password\":\"abc123\",\"invite_code\":\"" + code + "\"}", null)
+                .getAsJsonObject().get("token").getAsString();
+        call(server, "POST", "/app/user/address/action", "{\"consignee\":\"李四\",\"mobile\":\"" + MEMBER
+                + "\",\"address\":\"天河路1号\",\"province\":3,\"city\":31,\"district\":311}", t);
+        call(server, "POST", "/app/cart/add", "{\"goodsId\":1011,\"number\":1}", t);
+        String sn = call(server, "POST", "/app/checkout/submit", "{\"postscript\":\"周末送\"}", t)
+                .getAsJsonObject().getAsJsonArray("order").get(0).getAsJsonObject().get("order_sn").getAsString();
+        call(server, "PUT", "/app/user/pay/doneok/" + sn + "?payment_name=alipay", "", t);
+        call(server, "POST", "/app/user/order/received/" + sn, "", t);
+        return sn;
+    }
+
+    /** The test user fills in his withdrawal details and asks for {@code amount} 元 to his Alipay account. */
+    static void withdraw(ShopServer server, String amount) {
+        String me = login(server);
+        call(server, "POST", "/app/user/withdraw/sms/fillinfo", "{\"mobile\":\"" + USER + "\"}", me);
+        call(server, "POST", "/app/user/withdraw/fillinfo", "{\"realname\":\"张三\",\"idcard\":\"11010519491231002X\",\"mobile\":\""
+                + USER + "\",\"code\":\"" + server.lastSmsCode(USER) + "\"}", me);
+        call(server, "POST", "/app/user/withdraw/sms/take", "{\"mobile\":\"" + USER + "\"}", me);
+        call(server, "POST", "/app/user/withdraw/apply", "{\"payment\":\"支付宝/网银\",\"amount\":\"" + amount
+                + "\",\"code\":\"" + server.lastSmsCode(USER) + "\",\"mobile\":\"" + USER
+                + "\",\"alipayAccount\":\"zhang@example.com\"}", me);
+    }
+
+    static String login(ShopServer server) {
+        return call(server, "POST", "/app/user/login", "{\"username\":\"" + USER + "\",\"password\":\"123456\"}", null)
+                .getAsJsonObject().get("token").getAsString();
+    }
+
+    /** The token the app holds for its logged-in user. */
+    static String token() {
+        return UserApi2.getInstance().getUser().getToken();
+    }
+
+    /** One request to the server; returns the envelope's data. */
+    static JsonElement call(ShopServer server, String method, String path, String body, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) {
+                c.setRequestProperty("authorization-token", token);
+            }
+            if (!body.isEmpty()) {
+                c.setDoOutput(true);
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                JsonObject env = JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
+                if (env.get("code").getAsInt() == 0) {
+                    throw new IllegalStateException(path + ": " + env);
+                }
+                return env.get("data");
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The view of the page on top of the activity's page stack. */
+    static View top(FragmentActivity activity) {
+        List<Fragment> list = activity.getSupportFragmentManager().getFragments();
+        for (int i = list.size() - 1; ; i--) {
+            if (list.get(i) != null) {
+                return list.get(i).getView();
+            }
+        }
+    }
+}
