@@ -530,7 +530,7 @@ public class QRCodeScanActivity extends MessageBaseActivity implements
     //匹配返回
     private boolean matchesUrl(String url) {
 
-        Pattern r = Pattern.compile("(http://|ftp://|https://|www){0,1}[^\u4e00-\u9fa5\\s]*?\\.(com|net|cn|me|tw|fr)[^\u4e00-\u9fa5\\s]*");
+        Pattern r = Pattern.compile("(http://|ftp://|https://|www){0,1}[^\u4e00-\u9fa5\\s]*?\\.(com|net|cn|me|tw|fr|example)[^\u4e00-\u9fa5\\s]*");
         Matcher m = r.matcher(url);
         return m.find();
     }
@@ -544,14 +544,14 @@ public class QRCodeScanActivity extends MessageBaseActivity implements
         if (host == null) {
             return false;
         }
-        return host.matches("(?i)([^.]+\\.)*examplemall(\\.(com|net|cn|me|tw|fr))+");
+        return host.matches("(?i)([^.]+\\.)*shop\\.example");
     }
 
     //返回结果
     private String extractUrl(String url) {
 
         //匹配结果
-        Pattern r = Pattern.compile("(http://|ftp://|https://|www){0,1}[^\u4e00-\u9fa5\\s]*?\\.(com|net|cn|me|tw|fr)[^\u4e00-\u9fa5\\s]*");
+        Pattern r = Pattern.compile("(http://|ftp://|https://|www){0,1}[^\u4e00-\u9fa5\\s]*?\\.(com|net|cn|me|tw|fr|example)[^\u4e00-\u9fa5\\s]*");
         Matcher m = r.matcher(url);
         //结果返回
         if (m.find()) {

@@ -1,0 +1,149 @@
+package com.bellanix.Zxing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceView;
+
+import com.bellanix.AppRunner;
+import com.bellanix.R;
+import com.bellanix.dao.GoodsData;
+import com.bellanix.goods.DetailActivity;
+import com.bellanix.mainfragment.MainActivity;
+import com.bellanix.photoalbum.PictureDetailActivity;
+import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+
+import shop.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1500dp")
+public class QRCodeScanActivityTest {
+
+    private ShopServer server;
+    private File frame;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ShopServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        frame = File.createTempFile("frame", ".pgm");
+        System.setProperty("stubs.camera", frame.getPath());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("stubs.camera");
+        frame.delete();
+    }
+
+    /** Puts a code in front of the camera (the frame file the camera stand-in reads). */
+    private void showCamera(BarcodeFormat format, String text) throws Exception {
+        BitMatrix m = new MultiFormatWriter().encode(text, format, 300, format == BarcodeFormat.QR_CODE ? 300 : 150);
+        try (OutputStream out = new FileOutputStream(frame)) {
+            out.write(("P5\n" + m.getWidth() + " " + m.getHeight() + "\n255\n").getBytes(StandardCharsets.US_ASCII));
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) {
+                    out.write(m.get(x, y) ? 0 : 255);
+                }
+            }
+        }
+    }
+
+    /** Opens the scanner from the home tab with a code in front of the camera and lets it read frames. */
+    private QRCodeScanActivity scan(BarcodeFormat format, String text) throws Exception {
+        showCamera(format, text);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRunner.showTab(main, 0);
+        main.findViewById(R.id.top_sao_button).performClick();
+        Intent intent = started(main, QRCodeScanActivity.class);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class, intent).setup().get();
+        SurfaceView preview = (SurfaceView) scanner.findViewById(R.id.preview_view);
+        scanner.surfaceCreated(preview.getHolder());
+        waitForAnswer(scanner, null);
+        return scanner;
+    }
+
+    private static void waitForAnswer(Activity scanner, Dialog shown) {
+        for (int i = 0; i < 50 && shadowOf(scanner).peekNextStartedActivity() == null
+                && ShadowDialog.getLatestDialog() == shown; i++) {
+            AppRunner.advance(200);
+        }
+    }
+
+    static Intent started(Activity activity, Class<?> screen) {
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                return i;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " not started");
+    }
+
+    @Test
+    public void goodsLinkOpensTheGoodsAndIsKeptInTheRecords() throws Exception {
+        QRCodeScanActivity scanner = scan(BarcodeFormat.QR_CODE, "http://m.shop.example/goods-1003.html");
+        Intent detail = started(scanner, DetailActivity.class);
+        assertEquals("Blackmores 深海鱼油 400粒", ((GoodsData) detail.getSerializableExtra("saoma_data")).getGoods_name());
+
+        scanner.findViewById(R.id.lights_btn).performClick();
+        assertEquals(R.mipmap.icon_lights_b, shadowOf(scanner.findViewById(R.id.lights_btn).getBackground()).getCreatedFromResId());
+        AppRunner.settle();
+        scanner.findViewById(R.id.right_history_btn).performClick();
+        AppRunner.settle();
+        List<String> records = AppRunner.texts(scanner.findViewById(R.id.root_layout));
+        assertTrue(records.toString(), records.containsAll(Arrays.asList("扫码记录", "1", "Blackmores 深海鱼油 400粒")));
+        RecyclerView list = ((RecyclerViewContentView) scanner.findViewById(R.id.result_layout)).getRecyclerView();
+        list.getChildAt(0).performClick();
+        assertEquals(1003, started(scanner, DetailActivity.class).getIntExtra("goodsid", 0));
+    }
+
+    @Test
+    public void barcodeShowsTheLabelPicture() throws Exception {
+        QRCodeScanActivity scanner = scan(BarcodeFormat.EAN_13, "9311770589123");
+        assertEquals("http://img.shop.example/label/1001.jpg", started(scanner, PictureDetailActivity.class).getStringExtra("path"));
+    }
+
+    @Test
+    public void otherCodesSaySo() throws Exception {
+        QRCodeScanActivity scanner = scan(BarcodeFormat.QR_CODE, "hello");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("对不起，只能识别自己产品！", shadowOf(dialog).getMessage().toString());
+        showCamera(BarcodeFormat.EAN_13, "4006381333931");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForAnswer(scanner, dialog);
+        assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().contains("未能查到此产品的中文标签"));
+    }
+}
