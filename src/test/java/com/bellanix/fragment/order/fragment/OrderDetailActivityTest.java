@@ -209,16 +209,16 @@ public class OrderDetailActivityTest {
     }
 
     /** Taps a view and lets what it starts finish (ButterKnife's click handlers take one tap per main-loop turn). */
-    static void tap(Object root, int id) {
+    public static void tap(Object root, int id) {
         tap(root instanceof View ? ((View) root).findViewById(id) : ((FragmentActivity) root).findViewById(id));
     }
 
-    static void tap(View v) {
+    public static void tap(View v) {
         v.performClick();
         AppRunner.settle();
     }
 
-    static String text(Object root, int id) {
+    public static String text(Object root, int id) {
         View v = root instanceof View ? ((View) root).findViewById(id) : ((FragmentActivity) root).findViewById(id);
         return ((TextView) v).getText().toString();
     }
