@@ -47,7 +47,7 @@ public class CommentDetailActivityTest {
         server.stop();
     }
 
-    /** Someone else's review from the community feed is marked helpful once; a second tap says so. */
+    /** Someone else's review from the community feed is marked helpful once (a second tap says so); the feed is told. */
     @Test
     public void markHelpfulOnce() {
         CommentDetailActivity detail = open("鱼油没有腥味，吃了一个月精神好多了。");
@@ -60,6 +60,8 @@ public class CommentDetailActivityTest {
         tap(detail, R.id.btn_userful);
         assertEquals("已经赞过了", ShadowToast.getTextOfLatestToast());
         assertEquals(13, helpful(1));
+        detail.onBackPressed();
+        assertEquals(CommentDetailActivity.RESULT_ZAN_CHANGED, shadowOf(detail).getResultCode());
     }
 
     /** My own review offers share instead: the share board gets the review's link and id. */

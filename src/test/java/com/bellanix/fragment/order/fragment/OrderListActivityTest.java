@@ -82,12 +82,19 @@ public class OrderListActivityTest {
         }
     }
 
-    /** Logged out, the to-pay button leads to the login screen instead of the list. */
+    /** Logged out, the to-pay button leads to the login screen instead of the list; all orders asks for it too. */
     @Test
     public void orderButtonNeedsLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRunner.showTab(main, 4);
         main.findViewById(R.id.btn_order_pay).performClick();
+        AppRunner.settle();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(MyApplication.getInstance()).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.btn_order_all).performClick();
+        AppRunner.settle();
+        Robolectric.buildActivity(OrderListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        AppRunner.settle();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(MyApplication.getInstance()).getNextStartedActivity().getComponent().getClassName());
     }
