@@ -37,9 +37,7 @@ public class CommentDetailActivityTest {
     @Before
     public void startServer() {
         server = ShopServer.start();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRunner.settle();
-        AppRunner.logIn("13800000000", "123456");
+        main = Orders.logIn();
     }
 
     @After

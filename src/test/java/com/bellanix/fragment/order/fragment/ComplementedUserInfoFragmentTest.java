@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.bellanix.AppRunner;
 import com.bellanix.R;
-import com.bellanix.mainfragment.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +29,7 @@ public class ComplementedUserInfoFragmentTest {
     @Before
     public void startServer() {
         server = ShopServer.start();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AppRunner.settle();
-        AppRunner.logIn("13800000000", "123456");
+        Orders.logIn();
         Orders.pay(Orders.place(1005).get(0));   // paid, the customs need the buyer's ID card
         list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         AppRunner.settle();

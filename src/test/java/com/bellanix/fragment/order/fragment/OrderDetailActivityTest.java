@@ -45,9 +45,7 @@ public class OrderDetailActivityTest {
     @Before
     public void startServer() {
         server = ShopServer.start();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AppRunner.settle();
-        AppRunner.logIn("13800000000", "123456");
+        Orders.logIn();
     }
 
     @After

@@ -47,9 +47,7 @@ public class OrderListActivityTest {
     /** My page's order buttons open the list of that state; each row shows its status and its action. */
     @Test
     public void orderButtonsListOrdersByState() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRunner.settle();
-        AppRunner.logIn("13800000000", "123456");
+        MainActivity main = Orders.logIn();
         List<String> sns = Orders.place(1003, 1005, 1011);   // three warehouses: three orders
         Orders.pay(sns.get(1));                               // needs an ID card: to declare
         Orders.pay(sns.get(2));                               // no ID card needed: shipped

@@ -21,7 +21,6 @@ import com.bellanix.AppRunner;
 import com.bellanix.R;
 import com.bellanix.fragment.comment.CommentDetailActivity;
 import com.bellanix.goods.DetailActivity;
-import com.bellanix.mainfragment.MainActivity;
 import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
 import com.google.gson.JsonObject;
 
@@ -53,9 +52,7 @@ public class OrderSendCommentFragmentTest {
     @Before
     public void startServer() {
         server = ShopServer.start();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AppRunner.settle();
-        AppRunner.logIn("13800000000", "123456");
+        Orders.logIn();
     }
 
     @After

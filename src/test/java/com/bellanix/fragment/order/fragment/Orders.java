@@ -1,9 +1,13 @@
 package com.bellanix.fragment.order.fragment;
 
+import com.bellanix.AppRunner;
 import com.bellanix.api.UserApi2;
+import com.bellanix.mainfragment.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,6 +23,14 @@ import java.util.List;
 public final class Orders {
 
     private Orders() {
+    }
+
+    /** Starts the app from its launcher and logs in the sample user, whose orders these are. */
+    public static MainActivity logIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRunner.settle();
+        AppRunner.logIn("13800000000", "123456");
+        return main;
     }
 
     /** Puts one of each goods into the cart and checks out to a new address: one order per warehouse. */

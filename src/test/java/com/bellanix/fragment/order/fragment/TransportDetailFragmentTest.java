@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.bellanix.AppRunner;
 import com.bellanix.R;
-import com.bellanix.mainfragment.MainActivity;
 import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
 
 import org.junit.After;
@@ -45,9 +44,7 @@ public class TransportDetailFragmentTest {
     /** A received order's detail shows its waybill; tapping it shows the carrier, the state and each step. */
     @Test
     public void waybillShowsCarrierAndSteps() {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AppRunner.settle();
-        AppRunner.logIn("13800000000", "123456");
+        Orders.logIn();
         String sn = Orders.place(1011).get(0);
         Orders.pay(sn);
         Orders.receive(sn);
