@@ -31,7 +31,7 @@ import com.bellanix.dao.UserData;
 import com.bellanix.fragment.FragmentResultListener;
 import com.bellanix.fragment.MessageBaseFragment;
 import com.bellanix.fragment.more.AboutmeActivity;
-import com.bellanix.fragment.more.NotfiyActivity;
+import com.bellanix.fragment.more.SettingActivity;
 import com.bellanix.fragment.more.UserBonusListActivity;
 import com.bellanix.fragment.more.UserBrowseListActivity;
 import com.bellanix.fragment.more.UserFavouriteActivity;
@@ -269,7 +269,7 @@ public class MainMoreFragment extends MessageBaseFragment
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.left_setting_btn:
-                Intent SettingIntens = new Intent(getActivity(), NotfiyActivity.class);
+                Intent SettingIntens = new Intent(getActivity(), SettingActivity.class);
                 startActivity(SettingIntens);
                 break;
             case R.id.new_message_layout:
