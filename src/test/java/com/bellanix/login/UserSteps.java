@@ -12,11 +12,19 @@ import com.bellanix.api.ApiCallback;
 import com.bellanix.dao.MyResult;
 import com.bellanix.network.error.ParamsSigner;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Scanner;
 import java.util.Map;
 import java.util.function.Consumer;
+
+import shop.ShopServer;
 
 /** Test helper for the account screens: the view a user sees on top, typing and tapping there. */
 public final class UserSteps {
@@ -131,5 +139,21 @@ public final class UserSteps {
             map.put(keysAndValues[i], keysAndValues[i + 1]);
         }
         return ParamsSigner.sign(map);
+    }
+
+    /** The sample catalogue with one more user (rank 1, as a new user). */
+    public static String catalogueWithUser(String mobile, String password, String name) {
+        JsonObject catalogue;
+        try (InputStream in = ShopServer.class.getResourceAsStream("/shop/catalogue.json")) {
+            catalogue = JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("mobile", mobile);
+        user.addProperty("password", password);
+        user.addProperty("userName", name);
+        catalogue.getAsJsonArray("users").add(user);
+        return catalogue.toString();
     }
 }

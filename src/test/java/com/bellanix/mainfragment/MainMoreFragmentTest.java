@@ -1,6 +1,7 @@
 package com.bellanix.mainfragment;
 
 import static com.bellanix.login.UserSteps.body;
+import static com.bellanix.login.UserSteps.catalogueWithUser;
 import static com.bellanix.login.UserSteps.made;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,8 +16,6 @@ import com.bellanix.api.GoodsCartApi;
 import com.bellanix.api.HomeDataApi;
 import com.bellanix.api.UserApi2;
 import com.bellanix.login.LoginActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,9 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
 import java.util.List;
-import java.util.Scanner;
 
 import shop.ShopServer;
 
@@ -49,17 +46,8 @@ public class MainMoreFragmentTest {
      * rank, points, coupon, favourite and history counts, order badges and, by rank, the referral block.
      */
     @Test
-    public void myPageShowsTheUser() throws Exception {
-        JsonObject catalogue;
-        try (InputStream in = ShopServer.class.getResourceAsStream("/shop/catalogue.json")) {
-            catalogue = JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-        }
-        JsonObject plain = new JsonObject();
-        plain.addProperty("mobile", "13700000000");
-        plain.addProperty("password", "123456");
-        plain.addProperty("userName", "普通用户");
-        catalogue.getAsJsonArray("users").add(plain);
-        server = ShopServer.start(catalogue.toString());
+    public void myPageShowsTheUser() {
+        server = ShopServer.start(catalogueWithUser("13700000000", "123456", "普通用户"));
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         List<String> shown = AppRunner.showTab(main.get(), 4);
