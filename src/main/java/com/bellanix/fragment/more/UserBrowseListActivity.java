@@ -96,6 +96,7 @@ public class UserBrowseListActivity extends BaseFragmentActivity implements View
         public void onSuccess(GoodsBrowseResult result, boolean isCached) {
             dismissProgress();
             if (result.getCode() == 1) {
+                fragments.clear();
                 initFragments();
                 viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
 
