@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.bellanix.AppRunner;
 import com.bellanix.R;
@@ -54,16 +55,27 @@ public class UserSettingActivityTest {
         server.stop();
     }
 
-    /** My page's user block opens the account settings; an avatar chosen from the album is uploaded. */
+    /** My page's avatar takes a photo; its user block opens the account settings, where one from the album is chosen; both are uploaded. */
     @Test
-    public void avatarFromTheAlbum() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRunner.showTab(main, 4);
-        main.findViewById(R.id.userinfo_layout).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
+    public void avatarTakenOrChosen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity a = Robolectric.buildActivity(UserSettingActivity.class, started).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRunner.showTab(main, 4);
+        main.findViewById(R.id.head_imageview_login).performClick();
+        AppRunner.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.take_photo_button).performClick();
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
+        AppRunner.settle();
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        String taken = server.user("13800000000").get("avatar").getAsString();
+        assertTrue(taken, taken.startsWith(server.url()));
+
+        main.findViewById(R.id.userinfo_layout).performClick();
+        Activity a = Robolectric.buildActivity(UserSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         click(a, R.id.head_Layout);
         ShadowDialog.getLatestDialog().findViewById(R.id.choose_album_button).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -74,9 +86,9 @@ public class UserSettingActivityTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         AppRunner.settle();
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
-        String avatar = server.user("13800000000").get("avatar").getAsString();
-        assertTrue(avatar, avatar.startsWith(server.url()));
-        assertEquals(avatar, UserApi2.getInstance().getUser().getAvatar());
+        String chosen = server.user("13800000000").get("avatar").getAsString();
+        assertTrue(chosen, chosen.startsWith(server.url()) && !chosen.equals(taken));
+        assertEquals(chosen, UserApi2.getInstance().getUser().getAvatar());
     }
 
     /** Nickname (an empty one is refused), sex and birthday are saved. */
