@@ -6,27 +6,20 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.android.volley.VolleyError;
 import com.bellanix.R;
-import com.bellanix.api.ApiCallback;
 import com.bellanix.api.CacheManager;
 import com.bellanix.api.PushManager;
-import com.bellanix.api.UserApi;
-import com.bellanix.api.UserApi2;
-import com.bellanix.dao.MyResult;
 import com.bellanix.fragment.BaseFragmentActivity;
 import com.bellanix.util.PreferenceHelper;
 import com.bellanix.util.ToastUtil;
 import com.kyleduo.switchbutton.SwitchButton;
 
 /**
- * 设置：通知设置、推送开关、欢迎页、清除缓存、退出登录
+ * 设置：通知设置、推送开关、欢迎页、清除缓存
  */
 public class SettingActivity extends BaseFragmentActivity implements View.OnClickListener {
     public static final String TAG = "SettingActivity";
     public static final int REQUEST_CODE_GUIDE = 1;
-
-    private View btnBottom;
 
     @Override
     public String getPageName() {
@@ -42,8 +35,6 @@ public class SettingActivity extends BaseFragmentActivity implements View.OnClic
         findViewById(R.id.notify_Layout).setOnClickListener(this);
         findViewById(R.id.guide_Layout).setOnClickListener(this);
         findViewById(R.id.cache_Layout).setOnClickListener(this);
-        btnBottom = findViewById(R.id.btn_bottom);
-        btnBottom.setOnClickListener(this);
 
         SwitchButton pushButton = (SwitchButton) findViewById(R.id.push_button);
         pushButton.setChecked(PreferenceHelper.getInstance(this).getBoolean(PushManager.PUSH_OPEN_KEY, true));
@@ -53,13 +44,6 @@ public class SettingActivity extends BaseFragmentActivity implements View.OnClic
                 PushManager.getInstance().setPushEnabled(isChecked);
             }
         });
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // 登录后才能退出登录
-        btnBottom.setVisibility(UserApi2.getInstance().isLoggedIn() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -80,41 +64,6 @@ public class SettingActivity extends BaseFragmentActivity implements View.OnClic
                 CacheManager.getInstance().clear();
                 ToastUtil.show(this, "缓存已清除");
                 break;
-            case R.id.btn_bottom:
-                logout();
-                break;
         }
-    }
-
-    private void logout() {
-        UserApi.getInstance().logout(new ApiCallback<MyResult>() {
-            @Override
-            public Class<MyResult> getResultClass() {
-                return MyResult.class;
-            }
-
-            @Override
-            public void onStart() {
-                showLoading("请稍后...");
-            }
-
-            @Override
-            public void onSuccess(MyResult response, boolean isFromCache) {
-                hideLoading();
-                if (response.getCode() == 1) {
-                    UserApi2.getInstance().clearUser();
-                    UserApi2.getInstance().setForceLogout(true);
-                    CacheManager.getInstance().clear();
-                    finish();
-                } else {
-                    ToastUtil.show(SettingActivity.this, response.getMessage());
-                }
-            }
-
-            @Override
-            public void onError(VolleyError error) {
-                hideLoading();
-            }
-        }, TAG);
     }
 }

@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.bellanix.AppRunner;
 import com.bellanix.R;
 import com.bellanix.api.PushManager;
-import com.bellanix.api.UserApi2;
 import com.bellanix.mainfragment.MainActivity;
 import com.bellanix.util.PreferenceHelper;
 
@@ -23,12 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.List;
 
 import shop.ShopServer;
 
@@ -50,16 +46,14 @@ public class SettingActivityTest {
 
     /**
      * My page's settings button opens the settings: notification settings, the welcome pages (to come back),
-     * the push switch, clearing the cache, and logging out, after which my page offers the login again.
+     * the push switch and clearing the cache.
      */
     @Test
     public void settingsFromMyPage() throws Exception {
-        AppRunner.logIn("13800000000", "123456");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        AppRunner.showTab(main.get(), 4);
-        main.get().findViewById(R.id.left_setting_btn).performClick();
-        Intent started = shadowOf(main.get()).getNextStartedActivity();
-        main.pause();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRunner.showTab(main, 4);
+        main.findViewById(R.id.left_setting_btn).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
         Activity a = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
 
         click(a, R.id.notify_Layout);
@@ -76,14 +70,5 @@ public class SettingActivityTest {
         click(a, R.id.cache_Layout);
         assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
         assertFalse(cached.exists());
-
-        click(a, R.id.btn_bottom);
-        assertTrue(a.isFinishing());
-        assertFalse(UserApi2.getInstance().isLoggedIn());
-        main.resume();
-        List<String> shown = AppRunner.showTab(main.get(), 4);
-        assertTrue(shown.toString(), shown.contains("登录/注册"));
-        Activity loggedOut = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals(View.GONE, loggedOut.findViewById(R.id.btn_bottom).getVisibility());
     }
 }
