@@ -183,6 +183,11 @@ public class ShopServer {
         return a;
     }
 
+    /** The cart lines ({_id, goods_id, number, checked}) of the user with this mobile. */
+    public synchronized JsonArray cart(String mobile) {
+        return list(listIn(carts, "u" + byMobile(mobile).id));
+    }
+
     /** The user with this mobile as UserData JSON (without a token), or null. */
     public synchronized JsonObject user(String mobile) {
         User u = byMobile(mobile);
