@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -176,9 +177,18 @@ public class RequestQueue {
     static String target(String url) throws IOException {
         String server = System.getProperty("stubs.server");
         if (server == null || server.isEmpty()) {
-            return url;
+            return ascii(url);
         }
-        return server.replaceAll("/+$", "") + new URL(url).getFile();
+        return ascii(server.replaceAll("/+$", "") + new URL(url).getFile());
+    }
+
+    /** Non-ASCII characters sent percent-encoded as UTF-8, as Android's HTTP stack does (the app leaves some unencoded). */
+    private static String ascii(String url) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            out.append(b < 0 ? String.format("%%%02X", b & 0xff) : String.valueOf((char) b));
+        }
+        return out.toString();
     }
 
     private static byte[] readFully(InputStream in) throws IOException {
