@@ -83,8 +83,7 @@ public class CheckOutChoiceActivityTest {
         return shadowOf(choice.getApplication()).getNextStartedActivity();
     }
 
-    private static List<String> shown(Intent result) {
-        PayResultActivity page = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
+    private static List<String> shown(PayResultActivity page) {
         return AppRunner.texts(page.getWindow().getDecorView());
     }
 
@@ -114,7 +113,7 @@ public class CheckOutChoiceActivityTest {
         assertEquals("unreceipt", state(0));
         assertTrue(server.orders("13800000000").toString().contains("\"pay_name\":\"支付宝\""));
         PayResultActivity page = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
-        assertTrue(AppRunner.texts(page.getWindow().getDecorView()).toString(), AppRunner.texts(page.getWindow().getDecorView()).contains("支付成功"));
+        assertTrue(shown(page).toString(), shown(page).contains("支付成功"));
         page.findViewById(R.id.btn_order).performClick();
         AppRunner.settle();
         assertEquals(MainActivity.DATA_ORDER, CheckOutActivityTest.started(MainActivity.class).getIntExtra("data", -1));
@@ -126,7 +125,7 @@ public class CheckOutChoiceActivityTest {
         result = pay(payScreenFor(1003));
         assertFalse(result.getBooleanExtra(PayResultActivity.EXTRA_PAY_IDCARD, true));
         assertEquals("unbaoguan", state(1));
-        List<String> texts = shown(result);
+        List<String> texts = shown(Robolectric.buildActivity(PayResultActivity.class, result).setup().get());
         assertTrue(texts.toString(), texts.contains("支付成功") && texts.contains("5 秒后填写身份证信息"));
     }
 
@@ -139,7 +138,11 @@ public class CheckOutChoiceActivityTest {
         installAlipay(choice);
         Intent result = pay(choice);
         assertFalse(result.getBooleanExtra(PayResultActivity.EXTRA_PAY_RESULT, true));
-        assertTrue(shown(result).contains("支付失败"));
+        PayResultActivity page = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
+        assertTrue(shown(page).toString(), shown(page).contains("支付失败") && shown(page).contains("我的订单"));
         assertEquals("unpay", state(0));
+        page.findViewById(R.id.right_btn).performClick();
+        AppRunner.settle();
+        assertEquals(MainActivity.DATA_ORDER, CheckOutActivityTest.started(MainActivity.class).getIntExtra("data", -1));
     }
 }
