@@ -95,7 +95,6 @@ public class MainNewHomeFragmentTest {
         page.findViewById(R.id.title_search_layout).performClick();
         started(SearchActivity.class);
 
-        View more = page.findViewById(R.id.home_tipic_more_btn);
         // the endless list fetches the next page of best sellers at its end
         assertEquals(12, list.getAdapter().getItemCount());
         list.smoothScrollToPosition(11);
@@ -103,7 +102,9 @@ public class MainNewHomeFragmentTest {
         assertEquals(15, list.getAdapter().getItemCount());
 
         // "more" in the topic block shows the brands on the categories tab
-        more.performClick();
+        list.scrollToPosition(0);
+        AppRunner.settle();
+        page.findViewById(R.id.home_tipic_more_btn).performClick();
         AppRunner.advance(1000);
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
         RecyclerView brands = (RecyclerView) activity.findViewById(R.id.right_root_layout).findViewById(R.id.recycler_view);
