@@ -93,8 +93,14 @@ public abstract class BaseFragment extends Fragment {
         commit(manager, container, fragment, tag + "-" + idTag, false);
     }
 
+    /**
+     * 换成下一页（返回时本页面重建，onResume 里刷新显示）
+     */
     public void pushFragment(int container, Fragment fragment, String tag, String idTag) {
-        addFragment(container, fragment, tag, idTag);
+        View view = getView();
+        FragmentManager manager = (view == null || view.findViewById(container) != null)
+                ? getChildFragmentManager() : getFragmentManager();
+        commit(manager, container, fragment, tag + "-" + idTag, true);
     }
 
     public void addChildFragment(int container, Fragment fragment, String tag, String idTag) {
