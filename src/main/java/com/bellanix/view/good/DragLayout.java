@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 /**
  * 商品详情的上下两页：第一页拉到底后继续上拉翻到第二页（图文详情），
@@ -109,10 +110,10 @@ public class DragLayout extends ViewGroup {
     }
 
     /**
-     * view 或它里面的某个子 View 还能朝 direction 方向滚动
+     * view 或它里面的某个子 View 还能朝 direction 方向滚动（文字标签放不下时也算能滚动，不看它们）
      */
     private boolean canScroll(View view, int direction) {
-        if (view.canScrollVertically(direction)) {
+        if (!(view instanceof TextView) && view.canScrollVertically(direction)) {
             return true;
         }
         if (view instanceof ViewGroup) {
