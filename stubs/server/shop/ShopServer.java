@@ -189,6 +189,11 @@ public class ShopServer {
         return u == null ? null : userOut(u, null);
     }
 
+    /** The restock notices asked for, oldest first: {"goods_id", "mobile"}. */
+    public synchronized JsonArray outstock() {
+        return GSON.toJsonTree(outstock).getAsJsonArray();
+    }
+
     /** Runs the server alone: java shop.ShopServer [catalogue.json]. */
     public static void main(String[] args) throws Exception {
         ShopServer s = args.length > 0
