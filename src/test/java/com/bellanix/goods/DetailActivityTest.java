@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -76,7 +77,8 @@ public class DetailActivityTest {
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
         assertEquals("[1]", AppRunner.texts(detail.findViewById(R.id.cart_number_textview)).toString());
         tap(R.id.btn_buy);
-        assertEquals(2, started(MainActivity.class).getIntExtra("data", 0));
+        MainActivity cart = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
+        assertEquals(3, ((ViewPager) cart.findViewById(R.id.pager)).getCurrentItem());
         tap(R.id.open_cart_btn);
         assertEquals(2, started(MainActivity.class).getIntExtra("data", 0));
         tap(R.id.chat_btn);
