@@ -49,6 +49,7 @@ public class DetailActivityTest {
 
     @After
     public void stopServer() {
+        AppRunner.settle();
         server.stop();
     }
 

@@ -38,6 +38,7 @@ public class NotifyDialogFragmentTest {
 
     @After
     public void stopServer() {
+        AppRunner.settle();
         server.stop();
     }
 

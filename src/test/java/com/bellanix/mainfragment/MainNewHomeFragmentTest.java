@@ -52,6 +52,7 @@ public class MainNewHomeFragmentTest {
 
     @After
     public void stopServer() {
+        AppRunner.settle();
         server.stop();
     }
 

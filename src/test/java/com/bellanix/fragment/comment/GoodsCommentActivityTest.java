@@ -41,6 +41,7 @@ public class GoodsCommentActivityTest {
 
     @After
     public void stopServer() {
+        AppRunner.settle();
         server.stop();
     }
 

@@ -41,6 +41,7 @@ public class SearchActivityTest {
 
     @After
     public void stopServer() {
+        AppRunner.settle();
         ApiClient.getInstance().cancelAll();
         server.stop();
     }

@@ -39,6 +39,7 @@ public class SearchResultListActivityTest {
 
     @After
     public void stopServer() {
+        AppRunner.settle();
         ApiClient.getInstance().cancelAll();
         server.stop();
     }

@@ -40,6 +40,7 @@ public class MainFavorableActivityTest {
 
     @After
     public void stopServer() {
+        AppRunner.settle();
         server.stop();
     }
 
