@@ -7,7 +7,8 @@
  * The catalogue comes from /shop/catalogue.json beside this file (or the JSON a test passes to start);
  * users, tokens, SMS codes, carts, orders, comments, favourites, addresses, coupons, sign-in and the
  * referral ledger live in memory. Envelope {"code":1,"message":"","data":...}; code 401 and HTTP 401
- * where a login is needed; data null for an empty page.
+ * where a login is needed; data null for an empty page. The live-message stand-in (LiveServer) starts
+ * and stops with it and gets a line for each login, daily sign-in and order.
  */
 package shop;
 
@@ -119,6 +120,7 @@ public class ShopServer {
 
     private final HttpServer http;
     private final String base;
+    private final LiveServer live;
     private final JsonObject cat;
     private final List<Object[]> routes = new ArrayList<>();
     private final Random random = new Random();
@@ -159,6 +161,7 @@ public class ShopServer {
     public void stop() {
         http.stop(0);
         System.clearProperty("stubs.server");
+        live.close();
     }
 
     public String url() {
@@ -194,6 +197,7 @@ public class ShopServer {
         ShopServer s = args.length > 0
                 ? start(new String(Files.readAllBytes(Paths.get(args[0])), StandardCharsets.UTF_8)) : start();
         System.out.println(s.url());
+        System.out.println(s.live.url());
     }
 
     private ShopServer(String catalogueJson) throws IOException {
@@ -243,6 +247,7 @@ public class ShopServer {
         http.start();
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         System.setProperty("stubs.server", base);
+        live = LiveServer.open();
     }
 
     private void indexCategories(JsonArray list, int parent) {
@@ -1403,6 +1408,7 @@ public class ShopServer {
                 u.data.addProperty("avatar", s(r.body, "avatar"));
             }
         }
+        live.send(s(u.data, "userName") + " 刚刚登录了");
         return userOut(u, issue(u));
     }
 
@@ -1485,6 +1491,7 @@ public class ShopServer {
         u.signDay = today;
         int point = u.signDays >= 7 ? 10 : 5;
         u.data.addProperty("point", i(u.data, "point") + point);
+        live.send(s(u.data, "userName") + " 签到成功，连续签到 " + u.signDays + " 天，获得 " + point + " 积分");
         JsonObject d = new JsonObject();
         d.addProperty("days", u.signDays);
         d.addProperty("point", point);
@@ -2005,6 +2012,8 @@ public class ShopServer {
             }
             o.log.add(new String[]{o.created, "订单已提交，等待付款"});
             orders.add(o);
+            live.send(s(u.data, "userName") + " 刚刚下单了 " + s(o.items.get(0), "goods_name")
+                    + (o.items.size() > 1 ? " 等 " + o.items.size() + " 件商品" : ""));
             idcard |= b(o.supplier, "need_idcard") && u.idcard == null;
             JsonObject sn = new JsonObject();
             sn.addProperty("order_sn", o.sn);

@@ -9,13 +9,23 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bellanix.api.UserApi2;
+import com.bellanix.dao.UserData;
 import com.bellanix.image.RequestManager;
 import com.bellanix.login.LoginActivity;
 import com.bellanix.mainfragment.MainActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -72,6 +82,22 @@ public final class AppRunner {
         settle();
         if (!UserApi2.getInstance().isLoggedIn()) {
             throw new IllegalStateException("login failed for " + mobile);
+        }
+    }
+
+    /** The data of the stand-in server's answer to GET {@code path}, asked as the logged-in user if there is one. */
+    public static JsonElement serverGet(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("stubs.server") + path).openConnection();
+            UserData user = UserApi2.getInstance().getUser();
+            if (user != null) {
+                c.setRequestProperty("authorization-token", user.getToken());
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -16,8 +16,8 @@ import shop.ShopServer;
 
 /**
  * The start: runs the app from its launcher in Robolectric against the stand-in server with its
- * sample data, and prints what each of the five tabs shows. Run it with
- * {@code mvn -B test -Dtest=Start}.
+ * sample data (and the live-message stand-in started with it), and prints what each of the five
+ * tabs shows. Run it with {@code mvn -B test -Dtest=Start}.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
