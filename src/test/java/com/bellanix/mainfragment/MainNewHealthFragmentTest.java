@@ -12,6 +12,7 @@ import com.bellanix.R;
 import com.bellanix.fragment.comment.CommentDetailActivity;
 import com.bellanix.fragment.comment.viewholder.HotCommentItemViewHolder;
 import com.bellanix.goods.DetailActivity;
+import com.bellanix.login.LoginActivity;
 import com.bellanix.photoalbum.PictureDetailActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -30,7 +33,7 @@ import java.util.List;
 
 import shop.ShopServer;
 
-/** Tab 2, the community: hot reviews, ads, the live line and likes (D1). */
+/** Tab 2, the community: hot reviews, ads, the live line and likes (D1); the daily sign-in (D2). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
 public class MainNewHealthFragmentTest {
@@ -94,6 +97,38 @@ public class MainNewHealthFragmentTest {
         AppRunner.settle();
         assertEquals("21", item(tab(), 1).btnUserful.getText().toString());
         assertEquals(21, AppRunner.serverGet("/app/comment/3").getAsJsonObject().getAsJsonObject("comment").get("helpful_count").getAsInt());
+    }
+
+    @Test
+    public void signInAddsTheDaysPointsOnceADay() {
+        start(ShopServer.start());
+        AppRunner.logIn("13800000000", "123456");
+        List<String> shown = AppRunner.showTab(activity, 2);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("示例用户", "积分 120    连续签到 0 天", "签到")));
+        View page = tab().getView();
+        page.findViewById(R.id.btn_singin).performClick();
+        AppRunner.settle();
+        View tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(Arrays.asList("连续签到 1 天", "积分 +5"), AppRunner.texts(tip));
+        assertTrue(AppRunner.texts(page).containsAll(Arrays.asList("积分 125    连续签到 1 天", "已签到")));
+        assertEquals(125, server.user("13800000000").get("point").getAsInt());
+        waitForText(page, "示例用户 签到成功，连续签到 1 天，获得 5 积分");
+
+        AppRunner.showTab(activity, 2);   // shown again: the button is back; the server refuses a second sign-in today
+        page.findViewById(R.id.btn_singin).performClick();
+        AppRunner.settle();
+        assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
+        assertEquals(125, server.user("13800000000").get("point").getAsInt());
+    }
+
+    @Test
+    public void signInWithoutLoginOpensTheLogin() {
+        start(ShopServer.start());
+        AppRunner.showTab(activity, 2);
+        tab().getView().findViewById(R.id.btn_singin).performClick();
+        AppRunner.settle();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
     private MainNewHealthFragment tab() {

@@ -25,6 +25,7 @@ public class UserSingInLayout extends LinearLayout {
     private TextView infoTextview;
     private TextView signButton;
     private HealthAdListener listener;
+    private int point;
 
     public UserSingInLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -65,8 +66,11 @@ public class UserSingInLayout extends LinearLayout {
         showPoints(data.getPoint(), data.getDays());
     }
 
+    /**
+     * 签到返回的 point 是这次得到的积分，加到显示的积分上
+     */
     public void onSignSuccess(SignData data) {
-        bindSignStatus(data);
+        showPoints(point + data.getPoint(), data.getDays());
         signButton.setText("已签到");
         signButton.setEnabled(false);
     }
@@ -80,6 +84,7 @@ public class UserSingInLayout extends LinearLayout {
     }
 
     private void showPoints(int point, int days) {
+        this.point = point;
         infoTextview.setText("积分 " + point + "    连续签到 " + days + " 天");
     }
 }
