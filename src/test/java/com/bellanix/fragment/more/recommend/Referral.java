@@ -52,14 +52,20 @@ final class Referral {
 
     /** The test user fills in his withdrawal details and asks for {@code amount} 元 to his Alipay account. */
     static void withdraw(ShopServer server, String amount) {
-        String me = login(server);
-        call(server, "POST", "/app/user/withdraw/sms/fillinfo", "{\"mobile\":\"" + USER + "\"}", me);
-        call(server, "POST", "/app/user/withdraw/fillinfo", "{\"realname\":\"张三\",\"idcard\":\"11010519491231002X\",\"mobile\":\""
-                + USER + "\",\"code\":\"" + server.lastSmsCode(USER) + "\"}", me);
+        String me = fillInfo(server);
         call(server, "POST", "/app/user/withdraw/sms/take", "{\"mobile\":\"" + USER + "\"}", me);
         call(server, "POST", "/app/user/withdraw/apply", "{\"payment\":\"支付宝/网银\",\"amount\":\"" + amount
                 + "\",\"code\":\"" + server.lastSmsCode(USER) + "\",\"mobile\":\"" + USER
                 + "\",\"alipayAccount\":\"zhang@example.com\"}", me);
+    }
+
+    /** The test user fills in his withdrawal details (real name, ID card, mobile); returns his token. */
+    static String fillInfo(ShopServer server) {
+        String me = login(server);
+        call(server, "POST", "/app/user/withdraw/sms/fillinfo", "{\"mobile\":\"" + USER + "\"}", me);
+        call(server, "POST", "/app/user/withdraw/fillinfo", "{\"realname\":\"张三\",\"idcard\":\"11010519491231002X\",\"mobile\":\""
+                + USER + "\",\"code\":\"" + server.lastSmsCode(USER) + "\"}", me);
+        return me;
     }
 
     static String login(ShopServer server) {
