@@ -150,7 +150,7 @@ public class MyRecommendAccountRecordFragment extends BaseFragment implements
             rightBtn.setText("筛选");
             
             loadMode=0;
-            UserApi2.getInstance().getAccountList(requestCallback, page, typeFilter, tag);
+            loadFirstPage();
             break;
             
         default:
