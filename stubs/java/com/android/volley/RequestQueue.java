@@ -1,7 +1,10 @@
 /* Stand-in for com.android.volley.RequestQueue of the modified volley fork: runs each request with
  * HttpURLConnection on a pool of background threads, keeps answers for their cache time in a folder of
- * the app's cache directory (keyed by the URL that is fetched), and delivers everything on the main thread. When the system property "stubs.server" is set
- * (e.g. http://127.0.0.1:PORT), requests go there in place of the URL's scheme, host and port. */
+ * the app's cache directory (keyed by the URL that is fetched), and delivers everything on the main
+ * thread: an answer still within its cache time first (isFromCache true), then onNetworking() and the
+ * network's answer (isFromCache false); forceUpdate skips the cache. When the system property
+ * "stubs.server" is set (e.g. http://127.0.0.1:PORT), requests go there in place of the URL's scheme,
+ * host and port. */
 package com.android.volley;
 
 import android.os.Handler;
@@ -72,7 +75,6 @@ public class RequestQueue {
                             new NetworkResponse(200, entry.data, entry.responseHeaders));
                     if (cached.isSuccess()) {
                         deliver(request, cached, true);
-                        return;
                     }
                 }
             }
@@ -93,9 +95,9 @@ public class RequestQueue {
         }
     }
 
+    /** Posts a delivery to the main thread; after the network's answer the request is no longer in flight. */
     private <T> void deliver(final Request<T> request, final Response<T> response, final boolean isFromCache) {
         postToMain(() -> {
-            finish(request);
             if (request.isCanceled()) {
                 return;
             }
@@ -105,6 +107,9 @@ public class RequestQueue {
                 request.deliverError(response.error, isFromCache);
             }
         });
+        if (!isFromCache) {
+            finish(request);
+        }
     }
 
     private void finish(Request<?> request) {
