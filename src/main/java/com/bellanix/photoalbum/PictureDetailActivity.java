@@ -72,7 +72,7 @@ public class PictureDetailActivity extends BaseFragmentActivity implements Photo
 
         if (fromCamera) {
             BitmapDrawable drawable = new BitmapDrawable(BitmapFactory.decodeFile(imagePath));
-            imageview.setBackground(drawable);
+            imageview.setImageDrawable(drawable);
         } else {
             ImageLoader.getInstance().displayImage(imagePath, imageview, ImageConfig.getInstance().getPhotoOptions());
         }
