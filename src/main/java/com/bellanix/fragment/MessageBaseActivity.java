@@ -123,7 +123,7 @@ public abstract class MessageBaseActivity extends FragmentActivity implements Me
     protected void onResume() {
         super.onResume();
         PushManager.getInstance().addListener(MessageBaseActivity.this);
-        onUnreadCountChanged(PushManager.getInstance().getUnreadCount());
+        onItemRemoved(PushManager.getInstance().getUnreadCount());
     }
 
 

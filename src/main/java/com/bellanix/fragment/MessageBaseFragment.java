@@ -2,6 +2,7 @@ package com.bellanix.fragment;
 
 import android.content.Intent;
 
+import com.bellanix.api.PushManager;
 import com.bellanix.fragment.search.SearchActivity;
 import com.bellanix.push.MessageItemCallback;
 import com.bellanix.push.MessageListActivity;
@@ -9,6 +10,18 @@ import com.bellanix.view.widget.titlebar.MessageListener;
 
 public abstract class MessageBaseFragment extends BaseFragment implements MessageItemCallback, MessageListener {
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        PushManager.getInstance().addListener(this);
+        onItemRemoved(PushManager.getInstance().getUnreadCount());
+    }
+
+    @Override
+    public void onDestroyView() {
+        PushManager.getInstance().removeListener(this);
+        super.onDestroyView();
+    }
 
     @Override
     public void onUnreadCountChanged(int count) {
