@@ -2,6 +2,7 @@ package com.bellanix;
 
 import android.app.Application;
 
+import com.bellanix.api.HelpDialogManager;
 import com.bellanix.api.PushManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -22,5 +23,7 @@ public class MyApplication extends Application {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // 推送
         PushManager.getInstance().initPush();
+        // 在线客服的对话框显示在当前页面上
+        registerActivityLifecycleCallbacks(HelpDialogManager.getInstance());
     }
 }
