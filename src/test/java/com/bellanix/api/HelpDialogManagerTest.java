@@ -69,6 +69,7 @@ public class HelpDialogManagerTest {
         DetailActivity goods = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("goodsid", 1003)).setup().get();
         AppRunner.settle();
         goods.findViewById(R.id.chat_btn).performClick();
+        AppRunner.settle();
         started(goods, ChatActivity.class.getName());
     }
 }

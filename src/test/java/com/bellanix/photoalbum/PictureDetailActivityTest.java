@@ -81,6 +81,7 @@ public class PictureDetailActivityTest {
         assertTrue(fit + " -> " + scale(image), scale(image) > fit * 1.1f);
 
         activity.findViewById(R.id.right_btn).performClick();
+        AppRunner.settle();
         assertEquals(12, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
