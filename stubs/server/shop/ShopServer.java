@@ -394,6 +394,7 @@ public class ShopServer {
         on("GET", "/app/subject", (r, p) -> cat.get("subject"));
         on("GET", "/app/popup", (r, p) -> cat.get("popup"));
         on("GET", "/app/app/startup/slider", (r, p) -> arr(cat, "startup"));
+        on("GET", "/app/app/version", (r, p) -> cat.get("version"));
         on("GET", "/app/hotgoods/{page}", (r, p) -> {
             List<JsonObject> list = onSale();
             list.sort(Comparator.comparingInt((JsonObject g) -> -i(g, "sales_count")));
