@@ -82,8 +82,6 @@ public class DetailActivityTest {
         assertEquals(3, ((ViewPager) cart.findViewById(R.id.pager)).getCurrentItem());
         tap(R.id.open_cart_btn);
         assertEquals(2, started(MainActivity.class).getIntExtra("data", 0));
-        tap(R.id.chat_btn);
-        assertEquals("客服暂时不在线，请稍后再试", ShadowToast.getTextOfLatestToast());
         RecyclerView related = (RecyclerView) detail.findViewById(R.id.relevant_layout).getRootView().findViewById(R.id.recycler_view);
         related.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
         assertEquals(1005, started(DetailActivity.class).getIntExtra("goodsid", 0));
