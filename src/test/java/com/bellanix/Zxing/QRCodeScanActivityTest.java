@@ -1,5 +1,6 @@
 package com.bellanix.Zxing;
 
+import static com.bellanix.AppRunner.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,15 +102,6 @@ public class QRCodeScanActivityTest {
                 && ShadowDialog.getLatestDialog() == shown; i++) {
             AppRunner.advance(200);
         }
-    }
-
-    static Intent started(Activity activity, Class<?> screen) {
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                return i;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " not started");
     }
 
     @Test

@@ -1,10 +1,10 @@
 package com.bellanix.api;
 
+import static com.bellanix.AppRunner.started;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
@@ -41,16 +41,6 @@ public class HelpDialogManagerTest {
         server.stop();
     }
 
-    /** The started activity with this action or screen class. */
-    private static Intent started(Activity activity, String what) {
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (what.equals(i.getAction()) || i.getComponent() != null && what.equals(i.getComponent().getClassName())) {
-                return i;
-            }
-        }
-        throw new AssertionError(what + " not started");
-    }
-
     @Test
     public void helpDialogDialsTheHotlineOrOpensTheChat() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -64,12 +54,12 @@ public class HelpDialogManagerTest {
         AppRunner.settle();
         main.findViewById(R.id.online_service_layout).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        started(main, ChatActivity.class.getName());
+        started(main, ChatActivity.class);
 
         DetailActivity goods = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("goodsid", 1003)).setup().get();
         AppRunner.settle();
         goods.findViewById(R.id.chat_btn).performClick();
         AppRunner.settle();
-        started(goods, ChatActivity.class.getName());
+        started(goods, ChatActivity.class);
     }
 }

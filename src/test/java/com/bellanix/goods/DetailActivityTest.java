@@ -1,5 +1,6 @@
 package com.bellanix.goods;
 
+import static com.bellanix.AppRunner.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,15 +79,15 @@ public class DetailActivityTest {
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
         assertEquals("[1]", AppRunner.texts(detail.findViewById(R.id.cart_number_textview)).toString());
         tap(R.id.btn_buy);
-        MainActivity cart = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
+        MainActivity cart = Robolectric.buildActivity(MainActivity.class, nextStarted(detail, MainActivity.class)).setup().get();
         assertEquals(3, ((ViewPager) cart.findViewById(R.id.pager)).getCurrentItem());
         tap(R.id.open_cart_btn);
-        assertEquals(2, started(MainActivity.class).getIntExtra("data", 0));
+        assertEquals(2, nextStarted(detail, MainActivity.class).getIntExtra("data", 0));
         RecyclerView related = (RecyclerView) detail.findViewById(R.id.relevant_layout).getRootView().findViewById(R.id.recycler_view);
         related.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
-        assertEquals(1005, started(DetailActivity.class).getIntExtra("goodsid", 0));
+        assertEquals(1005, nextStarted(detail, DetailActivity.class).getIntExtra("goodsid", 0));
         detail.findViewById(R.id.btn_all_comment).performClick();
-        started(GoodsCommentActivity.class);
+        nextStarted(detail, GoodsCommentActivity.class);
 
         // a signed-in user adds it to the favourites and takes it out again
         AppRunner.logIn("13800000000", "123456");
@@ -115,13 +116,6 @@ public class DetailActivityTest {
     }
 
     private void tap(int id) {
-        detail.findViewById(id).performClick();
-        AppRunner.settle();
-    }
-
-    private Intent started(Class<?> screen) {
-        Intent intent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
+        AppRunner.click(detail.findViewById(id));
     }
 }

@@ -8,8 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bellanix.AppRunner;
-import com.bellanix.api.ApiCallback;
-import com.bellanix.dao.MyResult;
 import com.bellanix.network.error.ParamsSigner;
 
 import com.google.gson.JsonObject;
@@ -17,12 +15,9 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Scanner;
 import java.util.Map;
-import java.util.function.Consumer;
 
 import shop.ShopServer;
 
@@ -85,8 +80,7 @@ public final class UserSteps {
 
     /** Taps the list row that shows this text. */
     public static void tap(Activity a, String text) {
-        row(a, text).performClick();
-        AppRunner.settle();
+        AppRunner.click(row(a, text));
     }
 
     public static void type(Activity a, int id, String text) {
@@ -99,37 +93,7 @@ public final class UserSteps {
 
     /** Taps the view and lets what it starts finish. */
     public static void click(Activity a, int id) {
-        top(a, id).performClick();
-        AppRunner.settle();
-    }
-
-    /** Makes data through one of the app's api calls and checks that the server took it. */
-    public static void made(Consumer<ApiCallback<MyResult>> call) {
-        MyResult answer = answer(MyResult.class, call);
-        if (answer.getCode() != 1) {
-            throw new IllegalStateException("not made: " + answer.getMessage());
-        }
-    }
-
-    /** The server's answer to one of the app's api calls. */
-    public static <T> T answer(final Class<T> type, Consumer<ApiCallback<T>> call) {
-        final List<T> answer = new ArrayList<>();
-        call.accept(new ApiCallback<T>() {
-            @Override
-            public void onSuccess(T result, boolean fromCache) {
-                answer.add(result);
-            }
-
-            @Override
-            public Class<T> getResultClass() {
-                return type;
-            }
-        });
-        AppRunner.settle();
-        if (answer.isEmpty()) {
-            throw new IllegalStateException("no answer");
-        }
-        return answer.get(0);
+        AppRunner.click(top(a, id));
     }
 
     /** A signed JSON body of key, value, key, value ... */

@@ -16,7 +16,6 @@ import com.bellanix.api.UserApi2;
 import com.bellanix.fragment.more.UserAddressActivity;
 import com.bellanix.util.DeviceInfo;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,12 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import shop.ShopServer;
@@ -57,7 +50,7 @@ public class MainCartFragmentTest {
     }
 
     /** Logs in (or not), puts goods into the cart by the server's own requests, and opens the cart tab. */
-    public static MainActivity openCart(boolean logIn, int... goodsIds) throws IOException {
+    public static MainActivity openCart(boolean logIn, int... goodsIds) {
         if (logIn) {
             AppRunner.logIn("13800000000", "123456");
         }
@@ -73,17 +66,9 @@ public class MainCartFragmentTest {
     }
 
     /** POSTs JSON to the stand-in server as the logged-in user or a guest (data the test makes); answers the envelope's data. */
-    public static JsonObject post(String path, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("stubs.server") + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        if (UserApi2.getInstance().isLoggedIn()) {
-            c.setRequestProperty("authorization-token", UserApi2.getInstance().getUser().getToken());
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject env = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    public static JsonObject post(String path, String json) {
+        JsonObject env = AppRunner.serverCall("POST", path, json,
+                UserApi2.getInstance().isLoggedIn() ? UserApi2.getInstance().getUser().getToken() : null);
         return env.get("data").isJsonObject() ? env.getAsJsonObject("data") : null;
     }
 
@@ -121,8 +106,7 @@ public class MainCartFragmentTest {
     }
 
     private void click(String goods, int id) {
-        row(cart, goods).findViewById(id).performClick();
-        AppRunner.settle();
+        AppRunner.click(row(cart, goods).findViewById(id));
     }
 
     private String serverCart() {

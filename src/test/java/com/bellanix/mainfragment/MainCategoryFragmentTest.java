@@ -1,8 +1,8 @@
 package com.bellanix.mainfragment;
 
+import static com.bellanix.AppRunner.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -69,7 +69,7 @@ public class MainCategoryFragmentTest {
         RecyclerView grid = (RecyclerView) page.findViewById(R.id.category_not_child_recycler_view);
         grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.name_textview).performClick();
         AppRunner.settle();
-        Intent fishOil = started(SearchResultActivity.class);
+        Intent fishOil = nextStarted(activity, SearchResultActivity.class);
         assertEquals(12, fishOil.getIntExtra("result_cat_id", 0));
         List<String> shown = AppRunner.texts(Robolectric.buildActivity(SearchResultActivity.class, fishOil).setup().get()
                 .findViewById(R.id.result_layout));
@@ -83,23 +83,17 @@ public class MainCategoryFragmentTest {
         RecyclerView milk = (RecyclerView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.chiled_layout);
         milk.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name_textview).performClick();
         AppRunner.settle();
-        assertEquals("[a2 Platinum 婴儿奶粉 1段 900g, 900g/罐, 900, 100%, 新西兰原装, 268]", shownGoods(started(SearchResultListActivity.class)));
+        assertEquals("[a2 Platinum 婴儿奶粉 1段 900g, 900g/罐, 900, 100%, 新西兰原装, 268]", shownGoods(nextStarted(activity, SearchResultListActivity.class)));
 
         left.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_layout).performClick();
         AppRunner.settle();
         RecyclerView brands = (RecyclerView) page.findViewById(R.id.recycler_view);
         brands.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageview).performClick();
         AppRunner.settle();
-        Intent blackmores = started(SearchResultListActivity.class);
+        Intent blackmores = nextStarted(activity, SearchResultListActivity.class);
         assertEquals(2, blackmores.getIntExtra("result_brand_id", 0));
         assertEquals("[Blackmores 深海鱼油 400粒, 400粒/瓶, 500, 100%, 无腥味鱼油, 169, Blackmores 益生菌 30粒, 30粒/瓶, 80, 调理肠道, 199]",
                 shownGoods(blackmores));
-    }
-
-    private Intent started(Class<?> screen) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static String shownGoods(Intent intent) {

@@ -1,8 +1,8 @@
 package com.bellanix.mainfragment;
 
+import static com.bellanix.AppRunner.made;
 import static com.bellanix.login.UserSteps.body;
 import static com.bellanix.login.UserSteps.catalogueWithUser;
-import static com.bellanix.login.UserSteps.made;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,8 +1,8 @@
 package com.bellanix.mainfragment;
 
+import static com.bellanix.AppRunner.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -69,24 +69,24 @@ public class MainNewHomeFragmentTest {
         RecyclerView list = (RecyclerView) page.findViewById(R.id.recycler_view);
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(1007, started(DetailActivity.class).getIntExtra("goodsid", 0));
+        assertEquals(1007, nextStarted(activity, DetailActivity.class).getIntExtra("goodsid", 0));
         View banner = ((ViewGroup) page.findViewById(R.id.header_banner_view)).getChildAt(0);
         long t = SystemClock.uptimeMillis();
         banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         banner.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 20, 0));
-        assertEquals(1007, started(DetailActivity.class).getIntExtra("goodsid", 0));
+        assertEquals(1007, nextStarted(activity, DetailActivity.class).getIntExtra("goodsid", 0));
         page.findViewById(R.id.header_ad_imageview).performClick();
-        assertEquals(1001, started(DetailActivity.class).getIntExtra("goodsid", 0));
+        assertEquals(1001, nextStarted(activity, DetailActivity.class).getIntExtra("goodsid", 0));
         page.findViewById(R.id.imageviewA101).performClick();
-        assertEquals(1010, started(DetailActivity.class).getIntExtra("goodsid", 0));
+        assertEquals(1010, nextStarted(activity, DetailActivity.class).getIntExtra("goodsid", 0));
         GridView topics = (GridView) page.findViewById(R.id.home_topic_gridview);
         topics.performItemClick(topics.getChildAt(0), 0, 0);
-        assertEquals("http://m.shop.example/topic-301.html", started(WebViewActivity.class).getStringExtra("url"));
+        assertEquals("http://m.shop.example/topic-301.html", nextStarted(activity, WebViewActivity.class).getStringExtra("url"));
 
         GridView navi = (GridView) page.findViewById(R.id.header_navi_gridview);
         navi.performItemClick(navi.getChildAt(1), 1, 1);
         AppRunner.settle();
-        Intent result = started(SearchResultListActivity.class);
+        Intent result = nextStarted(activity, SearchResultListActivity.class);
         assertEquals("母婴", result.getStringExtra("result_keyword"));
         assertEquals(2, result.getIntExtra("result_cat_id", 0));
         assertEquals("[a2 Platinum 婴儿奶粉 1段 900g, a2 全脂成人奶粉 1kg, 爱他美 白金版 2段 800g, 花王 妙而舒 纸尿裤 M号 64片, 宝宝营养套餐]",
@@ -94,7 +94,7 @@ public class MainNewHomeFragmentTest {
 
         AppRunner.settle();
         page.findViewById(R.id.title_search_layout).performClick();
-        started(SearchActivity.class);
+        nextStarted(activity, SearchActivity.class);
 
         // the endless list fetches the next page of best sellers at its end
         assertEquals(12, list.getAdapter().getItemCount());
@@ -111,12 +111,6 @@ public class MainNewHomeFragmentTest {
         RecyclerView brands = (RecyclerView) activity.findViewById(R.id.right_root_layout).findViewById(R.id.recycler_view);
         assertTrue(brands.getAdapter() instanceof CategoryRightBrandAdapter);
         assertEquals(6, brands.getAdapter().getItemCount());
-    }
-
-    private Intent started(Class<?> screen) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static String names(List<GoodsData> goods) {

@@ -65,12 +65,7 @@ public class TakePhotoDialogFragmentTest {
     /** Taps a button of the dialog and returns the activity it starts (camera or album). */
     private static Intent tap(MainActivity main, TakePhotoDialogFragment dialog, int button, String action) {
         dialog.getView().findViewById(button).performClick();
-        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
-            if (action.equals(i.getAction())) {
-                return i;
-            }
-        }
-        throw new AssertionError(action + " not started");
+        return AppRunner.started(main, action);
     }
 
     @Test

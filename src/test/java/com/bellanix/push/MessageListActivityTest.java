@@ -47,16 +47,12 @@ public class MessageListActivityTest {
 
     private static MessageListActivity openMessages(MainActivity main) {
         main.findViewById(R.id.top_messgae_button).performClick();
-        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
-            if (MessageListActivity.class.getName().equals(i.getComponent().getClassName())) {
-                MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, i).setup().get();
-                AppRunner.settle();
-                while (shadowOf(main).getNextStartedActivity() != null) {
-                }
-                return list;
-            }
+        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class,
+                AppRunner.started(main, MessageListActivity.class)).setup().get();
+        AppRunner.settle();
+        while (shadowOf(main).getNextStartedActivity() != null) {
         }
-        throw new AssertionError("message list not opened");
+        return list;
     }
 
     @Test

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.PopupWindow;
 
 import com.bellanix.AppRunner;
 import com.bellanix.R;
-import com.bellanix.api.ApiCallback;
 import com.bellanix.api.OrderCommentApi;
 import com.bellanix.dao.HealthHomeTopic;
 import com.bellanix.dao.MyResultBoolean;
@@ -59,44 +57,15 @@ public class ShareBoardActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weixin);
     }
 
-    private static Intent shareBoard(Activity from) {
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (ShareBoardActivity.class.getName().equals(i.getComponent().getClassName())) {
-                return i;
-            }
-        }
-        throw new AssertionError("no share board opened");
-    }
-
     /** The user's own review (a share from the goods page, without an order), made through the app's api. */
     private static int myReview() {
-        final int[] id = new int[1];
-        OrderCommentApi.getInstance().submitComment("0", 1003, 5, "鱼油没有腥味，推荐购买", new ArrayList<String>(),
-                new ApiCallback<SendCommentResult>() {
-                    @Override
-                    public void onSuccess(SendCommentResult result, boolean fromCache) {
-                        id[0] = Integer.valueOf(result.getData().getCommentId());
-                    }
-                });
-        AppRunner.settle();
-        return id[0];
+        return Integer.valueOf(AppRunner.answer(SendCommentResult.class, cb -> OrderCommentApi.getInstance().submitComment(
+                "0", 1003, 5, "鱼油没有腥味，推荐购买", new ArrayList<String>(), cb)).getData().getCommentId());
     }
 
     private static boolean shared(int commentId) {
-        final boolean[] shared = new boolean[1];
-        OrderCommentApi.getInstance().isCommentShared(new ApiCallback<MyResultBoolean>() {
-            @Override
-            public Class<MyResultBoolean> getResultClass() {
-                return MyResultBoolean.class;
-            }
-
-            @Override
-            public void onSuccess(MyResultBoolean result, boolean fromCache) {
-                shared[0] = result.isData();
-            }
-        }, String.valueOf(commentId), "test");
-        AppRunner.settle();
-        return shared[0];
+        return AppRunner.answer(MyResultBoolean.class,
+                cb -> OrderCommentApi.getInstance().isCommentShared(cb, String.valueOf(commentId), "test")).isData();
     }
 
     @Test
@@ -105,7 +74,7 @@ public class ShareBoardActivityTest {
         DetailActivity goods = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("goodsid", 1003)).setup().get();
         AppRunner.settle();
         goods.findViewById(R.id.btn_share).performClick();
-        Intent goodsShare = shareBoard(goods);
+        Intent goodsShare = AppRunner.started(goods, ShareBoardActivity.class);
         assertEquals("http://m.shop.example/goods-1003.html", goodsShare.getStringExtra("share_url"));
         ShareBoardActivity board = Robolectric.buildActivity(ShareBoardActivity.class, goodsShare).setup().get();
         board.findViewById(R.id.btn_weixin_circle).performClick();
@@ -120,14 +89,14 @@ public class ShareBoardActivityTest {
         plan.findViewById(R.id.new_message_layout).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.share_textview).performClick();
-        assertEquals("http://m.shop.example/topic-301.html", shareBoard(plan).getStringExtra("share_url"));
+        assertEquals("http://m.shop.example/topic-301.html", AppRunner.started(plan, ShareBoardActivity.class).getStringExtra("share_url"));
 
         int review = myReview();
         CommentDetailActivity detail = Robolectric.buildActivity(CommentDetailActivity.class,
                 new Intent().putExtra("data_comment_id", review).putExtra("data_good_id", 1003)).setup().get();
         AppRunner.settle();
         detail.findViewById(R.id.btn_share).performClick();
-        Intent reviewShare = shareBoard(detail);
+        Intent reviewShare = AppRunner.started(detail, ShareBoardActivity.class);
         assertFalse(shared(review));
         board = Robolectric.buildActivity(ShareBoardActivity.class, reviewShare).setup().get();
         board.findViewById(R.id.btn_weixin).performClick();

@@ -81,7 +81,7 @@ public class CommentDetailActivityTest {
     /** Taps the community feed's review with this text and opens the detail it asks for. */
     private CommentDetailActivity open(String content) {
         AppRunner.showTab(main, 2);
-        tap(row(main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":2").getView(),
+        AppRunner.click(row(main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":2").getView(),
                 content));
         CommentDetailActivity detail = Robolectric.buildActivity(CommentDetailActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();

@@ -73,8 +73,7 @@ public class GoodsCommentActivityTest {
     }
 
     private void markHelpful(int position) {
-        list(comments).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btn_userful).performClick();
-        AppRunner.settle();
+        AppRunner.click(list(comments).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btn_userful));
     }
 
     private static RecyclerView list(GoodsCommentActivity screen) {

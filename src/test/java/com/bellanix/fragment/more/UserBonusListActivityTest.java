@@ -1,9 +1,9 @@
 package com.bellanix.fragment.more;
 
-import static com.bellanix.login.UserSteps.answer;
+import static com.bellanix.AppRunner.answer;
+import static com.bellanix.AppRunner.made;
 import static com.bellanix.login.UserSteps.body;
 import static com.bellanix.login.UserSteps.click;
-import static com.bellanix.login.UserSteps.made;
 import static com.bellanix.login.UserSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

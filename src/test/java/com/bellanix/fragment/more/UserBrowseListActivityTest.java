@@ -1,9 +1,9 @@
 package com.bellanix.fragment.more;
 
+import static com.bellanix.AppRunner.answer;
+import static com.bellanix.AppRunner.made;
 import static com.bellanix.fragment.more.UserFavouriteActivityTest.page;
-import static com.bellanix.login.UserSteps.answer;
 import static com.bellanix.login.UserSteps.click;
-import static com.bellanix.login.UserSteps.made;
 import static com.bellanix.login.UserSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,7 +1,7 @@
 package com.bellanix.fragment.more;
 
+import static com.bellanix.AppRunner.made;
 import static com.bellanix.login.UserSteps.click;
-import static com.bellanix.login.UserSteps.made;
 import static com.bellanix.login.UserSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,11 +1,11 @@
 package com.bellanix.fragment.search;
 
+import static com.bellanix.AppRunner.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -55,16 +55,16 @@ public class SearchActivityTest {
         assertEquals("[鱼油, 奶粉, 维生素, 纸尿裤, 面霜, 套餐]", AppRunner.texts(hotWords).toString());
         hotWords.findViewWithTag("鱼油").performClick();
         AppRunner.settle();
-        SearchResultActivity all = Robolectric.buildActivity(SearchResultActivity.class, started(search, SearchResultActivity.class)).setup().get();
+        SearchResultActivity all = Robolectric.buildActivity(SearchResultActivity.class, nextStarted(search, SearchResultActivity.class)).setup().get();
         assertEquals("[鱼油, 3, Blackmores 深海鱼油 400粒, 400粒/瓶, 500, 100%, 无腥味鱼油, 169, GNC 深海鱼油 1000mg 100粒, 100粒/瓶, 150, 美国原装鱼油, 139, "
                 + "男士活力套餐, 套餐, 35, 复合维生素+深海鱼油, 299, 3, 鱼油]", AppRunner.texts(all.findViewById(android.R.id.content)).toString());
         RecyclerView goods = (RecyclerView) all.findViewById(R.id.recycler_view);
         goods.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals(1005, started(all, DetailActivity.class).getIntExtra("goodsid", 0));
+        assertEquals(1005, nextStarted(all, DetailActivity.class).getIntExtra("goodsid", 0));
         all.findViewById(R.id.one_read_layout).performClick();
-        assertEquals("心脑血管养护方案", ((HealthHomeTopic) started(all, TopicDetailActivity.class).getSerializableExtra("data")).getTitle());
+        assertEquals("心脑血管养护方案", ((HealthHomeTopic) nextStarted(all, TopicDetailActivity.class).getSerializableExtra("data")).getTitle());
         all.findViewById(R.id.goods_title_layout).findViewById(R.id.item_layout).performClick();
-        started(all, SearchResultListActivity.class);
+        nextStarted(all, SearchResultListActivity.class);
 
         // back on the search screen: the history, then plans only for a new word and for a history word
         search = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -77,12 +77,12 @@ public class SearchActivityTest {
         ((EditText) search.findViewById(R.id.search_edittext)).setText("宝宝");
         search.findViewById(R.id.right_btn).performClick();
         AppRunner.settle();
-        Activity plans = Robolectric.buildActivity(SearchResultTopicListActivity.class, started(search, SearchResultTopicListActivity.class)).setup().get();
+        Activity plans = Robolectric.buildActivity(SearchResultTopicListActivity.class, nextStarted(search, SearchResultTopicListActivity.class)).setup().get();
         assertEquals("[宝宝成长方案]", AppRunner.texts(plans.findViewById(R.id.recycler_view)).toString());
 
         history.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout).performClick();
         AppRunner.settle();
-        assertEquals("鱼油", started(search, SearchResultTopicListActivity.class).getStringExtra("result_keyword"));
+        assertEquals("鱼油", nextStarted(search, SearchResultTopicListActivity.class).getStringExtra("result_keyword"));
         search.findViewById(R.id.btn_clean).performClick();
         assertEquals(View.GONE, history.getVisibility());
         search = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -100,11 +100,5 @@ public class SearchActivityTest {
         assertNull(shadowOf(search).getNextStartedActivity());
         search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         assertEquals(View.GONE, search.findViewById(R.id.recycler_view).getVisibility());
-    }
-
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 }

@@ -83,15 +83,13 @@ public class SearchResultListActivityTest {
     }
 
     private void tap(int id) {
-        list.findViewById(id).performClick();
-        AppRunner.settle();
+        AppRunner.click(list.findViewById(id));
     }
 
     /** Picks row {@code i} of the country or brand list shown in the filter. */
     private void pick(int i) {
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.root_filter_layout).findViewById(R.id.recycler_view);
-        rows.findViewHolderForAdapterPosition(i).itemView.performClick();
-        AppRunner.settle();
+        AppRunner.click(rows.findViewHolderForAdapterPosition(i).itemView);
     }
 
     private String label(int id) {

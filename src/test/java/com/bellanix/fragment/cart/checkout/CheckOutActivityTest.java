@@ -1,5 +1,6 @@
 package com.bellanix.fragment.cart.checkout;
 
+import static com.bellanix.AppRunner.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,11 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,20 +54,10 @@ public class CheckOutActivityTest {
     }
 
     /** Adds an address to the user's account on the server (what the address screen would do). */
-    public static AddressData addAddress(String consignee, String street) throws IOException {
+    public static AddressData addAddress(String consignee, String street) {
         JsonObject a = MainCartFragmentTest.post("/app/user/address/action", "{\"consignee\":\"" + consignee + "\",\"mobile\":\"13900000000\","
                 + "\"address\":\"" + street + "\",\"province\":\"2\",\"city\":\"21\",\"district\":\"211\"}");
         return new Gson().fromJson(a, AddressData.class);
-    }
-
-    /** The next started activity of this class (other screens, such as the home popup, may start in between). */
-    public static Intent started(Class<?> screen) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent().getClassName().equals(screen.getName())) {
-                return i;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " not started");
     }
 
     private static List<String> texts(android.app.Activity a) {

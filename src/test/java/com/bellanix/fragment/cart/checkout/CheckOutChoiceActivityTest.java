@@ -93,12 +93,12 @@ public class CheckOutChoiceActivityTest {
         CheckOutActivityTest.addAddress("张三", "建国路1号");
         MainCartFragmentTest.cartPage(main).findViewById(R.id.submit_button).performClick();
         AppRunner.settle();
-        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, CheckOutActivityTest.started(CheckOutActivity.class)).setup().get();
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, AppRunner.started(CheckOutActivity.class)).setup().get();
         checkout.findViewById(R.id.submit_button).performClick();
         AppRunner.settle();
 
         // 一个订单：直接去选支付方式
-        Intent toPay = CheckOutActivityTest.started(CheckOutChoiceActivity.class);
+        Intent toPay = AppRunner.started(CheckOutChoiceActivity.class);
         assertEquals(server.orders("13800000000").get(0).getAsJsonObject().get("order_sn").getAsString(),
                 toPay.getStringExtra(CheckOutChoiceActivity.EXTRA_SN));
         assertEquals(168.0, toPay.getDoubleExtra(CheckOutChoiceActivity.EXTRA_MONEY, 0), 0.001);
@@ -116,10 +116,10 @@ public class CheckOutChoiceActivityTest {
         assertTrue(shown(page).toString(), shown(page).contains("支付成功"));
         page.findViewById(R.id.btn_order).performClick();
         AppRunner.settle();
-        assertEquals(MainActivity.DATA_ORDER, CheckOutActivityTest.started(MainActivity.class).getIntExtra("data", -1));
+        assertEquals(MainActivity.DATA_ORDER, AppRunner.started(MainActivity.class).getIntExtra("data", -1));
         page.findViewById(R.id.btn_buy).performClick();
         AppRunner.settle();
-        assertEquals(MainActivity.DATA_HOME, CheckOutActivityTest.started(MainActivity.class).getIntExtra("data", -1));
+        assertEquals(MainActivity.DATA_HOME, AppRunner.started(MainActivity.class).getIntExtra("data", -1));
 
         // 澳洲仓要报关：支付成功，请补充身份证
         result = pay(payScreenFor(1003));
@@ -143,6 +143,6 @@ public class CheckOutChoiceActivityTest {
         assertEquals("unpay", state(0));
         page.findViewById(R.id.right_btn).performClick();
         AppRunner.settle();
-        assertEquals(MainActivity.DATA_ORDER, CheckOutActivityTest.started(MainActivity.class).getIntExtra("data", -1));
+        assertEquals(MainActivity.DATA_ORDER, AppRunner.started(MainActivity.class).getIntExtra("data", -1));
     }
 }

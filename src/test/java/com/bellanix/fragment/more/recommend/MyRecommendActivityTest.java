@@ -92,7 +92,7 @@ public class MyRecommendActivityTest {
     public void expiredLoginOpensTheLoginScreenAndLoadsAfterLogin() {
         Referral.memberBuys(server);
         AppRunner.logIn(Referral.USER, "123456");
-        Referral.call(server, "POST", "/app/user/logout", "", Referral.token());
+        Referral.call("POST", "/app/user/logout", "", Referral.token());
         MyRecommendActivity activity = Robolectric.buildActivity(MyRecommendActivity.class).setup().get();
         AppRunner.settle();
         assertEquals("账号过期，请重新登陆", ShadowToast.getTextOfLatestToast());
@@ -111,8 +111,7 @@ public class MyRecommendActivityTest {
 
     /** Clicks {@code v}, lets the page load, checks the page on top shows {@code texts}, and returns what it shows. */
     private static List<String> open(MyRecommendActivity activity, View v, String... texts) {
-        v.performClick();
-        AppRunner.settle();
+        AppRunner.click(v);
         List<String> shown = AppRunner.texts(Referral.top(activity));
         for (String t : texts) {
             assertTrue(t + " in " + shown, shown.contains(t));

@@ -81,8 +81,8 @@ public class RecommendZxingTest {
         assertEquals("smsto:", sms.getDataString());
         assertEquals("邀请链接：" + LINK + code, sms.getStringExtra("sms_body"));
         // the code is the server's: a member registering with it becomes the user's VIP
-        Referral.call(server, "POST", "/app/user/reg/sms", "{\"mobile_phone\":\"" + Referral.MEMBER + "\"}", null);
-        Referral.call(server, "POST", "/app/user/reg", "{\"mobile_phone\":\"" + Referral.MEMBER + "\",\"code\":\""
+        Referral.call("POST", "/app/user/reg/sms", "{\"mobile_phone\":\"" + Referral.MEMBER + "\"}", null);
+        Referral.call("POST", "/app/user/reg", "{\"mobile_phone\":\"" + Referral.MEMBER + "\",\"code\":\""
                 + server.lastSmsCode(Referral.MEMBER) + "\",\"password\":\"abc123\",\"invite_code\":\"" + code + "\"}", null);
         assertEquals("VIP会员", server.user(Referral.MEMBER).get("rank_name").getAsString());
 

@@ -4,18 +4,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.bellanix.AppRunner;
 import com.bellanix.api.UserApi2;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Scanner;
 
 import shop.ShopServer;
 
@@ -33,43 +27,43 @@ final class Referral {
      * Returns the order sn.
      */
     static String memberBuys(ShopServer server) {
-        String me = login(server);
-        String code = call(server, "POST", "/app/user/invite", "{\"rank\":\"1\",\"issingle\":\"\"}", me)
+        String me = login();
+        String code = call("POST", "/app/user/invite", "{\"rank\":\"1\",\"issingle\":\"\"}", me)
                 .getAsJsonObject().get("invite_code").getAsString();
-        call(server, "POST", "/app/user/reg/sms", "{\"mobile_phone\":\"" + MEMBER + "\"}", null);
-        String t = call(server, "POST", "/app/user/reg", "{\"mobile_phone\":\"" + MEMBER + "\",\"code\":\""
+        call("POST", "/app/user/reg/sms", "{\"mobile_phone\":\"" + MEMBER + "\"}", null);
+        String t = call("POST", "/app/user/reg", "{\"mobile_phone\":\"" + MEMBER + "\",\"code\":\""
                 + server.lastSmsCode(MEMBER) + "\",\"password\":\"abc123\",\"invite_code\":\"" + code + "\"}", null)
                 .getAsJsonObject().get("token").getAsString();
-        call(server, "POST", "/app/user/address/action", "{\"consignee\":\"李四\",\"mobile\":\"" + MEMBER
+        call("POST", "/app/user/address/action", "{\"consignee\":\"李四\",\"mobile\":\"" + MEMBER
                 + "\",\"address\":\"天河路1号\",\"province\":3,\"city\":31,\"district\":311}", t);
-        call(server, "POST", "/app/cart/add", "{\"goodsId\":1011,\"number\":1}", t);
-        String sn = call(server, "POST", "/app/checkout/submit", "{\"postscript\":\"周末送\"}", t)
+        call("POST", "/app/cart/add", "{\"goodsId\":1011,\"number\":1}", t);
+        String sn = call("POST", "/app/checkout/submit", "{\"postscript\":\"周末送\"}", t)
                 .getAsJsonObject().getAsJsonArray("order").get(0).getAsJsonObject().get("order_sn").getAsString();
-        call(server, "PUT", "/app/user/pay/doneok/" + sn + "?payment_name=alipay", "", t);
-        call(server, "POST", "/app/user/order/received/" + sn, "", t);
+        call("PUT", "/app/user/pay/doneok/" + sn + "?payment_name=alipay", "", t);
+        call("POST", "/app/user/order/received/" + sn, "", t);
         return sn;
     }
 
     /** The test user fills in his withdrawal details and asks for {@code amount} 元 to his Alipay account. */
     static void withdraw(ShopServer server, String amount) {
         String me = fillInfo(server);
-        call(server, "POST", "/app/user/withdraw/sms/take", "{\"mobile\":\"" + USER + "\"}", me);
-        call(server, "POST", "/app/user/withdraw/apply", "{\"payment\":\"支付宝/网银\",\"amount\":\"" + amount
+        call("POST", "/app/user/withdraw/sms/take", "{\"mobile\":\"" + USER + "\"}", me);
+        call("POST", "/app/user/withdraw/apply", "{\"payment\":\"支付宝/网银\",\"amount\":\"" + amount
                 + "\",\"code\":\"" + server.lastSmsCode(USER) + "\",\"mobile\":\"" + USER
                 + "\",\"alipayAccount\":\"zhang@example.com\"}", me);
     }
 
     /** The test user fills in his withdrawal details (real name, ID card, mobile); returns his token. */
     static String fillInfo(ShopServer server) {
-        String me = login(server);
-        call(server, "POST", "/app/user/withdraw/sms/fillinfo", "{\"mobile\":\"" + USER + "\"}", me);
-        call(server, "POST", "/app/user/withdraw/fillinfo", "{\"realname\":\"张三\",\"idcard\":\"11010519491231002X\",\"mobile\":\""
+        String me = login();
+        call("POST", "/app/user/withdraw/sms/fillinfo", "{\"mobile\":\"" + USER + "\"}", me);
+        call("POST", "/app/user/withdraw/fillinfo", "{\"realname\":\"张三\",\"idcard\":\"11010519491231002X\",\"mobile\":\""
                 + USER + "\",\"code\":\"" + server.lastSmsCode(USER) + "\"}", me);
         return me;
     }
 
-    static String login(ShopServer server) {
-        return call(server, "POST", "/app/user/login", "{\"username\":\"" + USER + "\",\"password\":\"123456\"}", null)
+    static String login() {
+        return call("POST", "/app/user/login", "{\"username\":\"" + USER + "\",\"password\":\"123456\"}", null)
                 .getAsJsonObject().get("token").getAsString();
     }
 
@@ -79,29 +73,12 @@ final class Referral {
     }
 
     /** One request to the server; returns the envelope's data. */
-    static JsonElement call(ShopServer server, String method, String path, String body, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-            c.setRequestMethod(method);
-            if (token != null) {
-                c.setRequestProperty("authorization-token", token);
-            }
-            if (!body.isEmpty()) {
-                c.setDoOutput(true);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                JsonObject env = JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
-                if (env.get("code").getAsInt() == 0) {
-                    throw new IllegalStateException(path + ": " + env);
-                }
-                return env.get("data");
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+    static JsonElement call(String method, String path, String body, String token) {
+        JsonObject env = AppRunner.serverCall(method, path, body, token);
+        if (env.get("code").getAsInt() == 0) {
+            throw new IllegalStateException(path + ": " + env);
         }
+        return env.get("data");
     }
 
     /** The view of the page on top of the activity's page stack. */

@@ -76,12 +76,12 @@ public class TixianFragmentTest {
         type(page, R.id.yinhang_card_EditText, "6227000000000000");
         apply(page, "5");
 
-        String me = Referral.login(server);
-        JsonArray withdraws = Referral.call(server, "GET", "/app/user/withdraw/list/1", "", me).getAsJsonArray();
+        String me = Referral.login();
+        JsonArray withdraws = Referral.call("GET", "/app/user/withdraw/list/1", "", me).getAsJsonArray();
         assertEquals("中国建设银行 6227000000000000", withdraws.get(0).getAsJsonObject().get("account").getAsString());
         assertEquals("zhang@example.com", withdraws.get(1).getAsJsonObject().get("account").getAsString());
         assertEquals("张三", withdraws.get(1).getAsJsonObject().get("realname").getAsString());
-        JsonObject balances = Referral.call(server, "GET", "/app/user/recommend", "", me).getAsJsonObject();
+        JsonObject balances = Referral.call("GET", "/app/user/recommend", "", me).getAsJsonObject();
         assertEquals(1.8, balances.get("balance").getAsDouble(), 0.001);
         assertEquals(15, balances.get("frozen_money").getAsDouble(), 0.001);
     }
@@ -119,7 +119,7 @@ public class TixianFragmentTest {
         type(page, R.id.verify_EditText, server.lastSmsCode(Referral.USER).equals("000000") ? "111111" : "000000");
         click(page, R.id.btn_bottom);
         assertEquals("验证码填写错误", ShadowToast.getTextOfLatestToast());
-        assertTrue(Referral.call(server, "GET", "/app/user/withdraw/list/1", "", Referral.login(server)).isJsonNull());
+        assertTrue(Referral.call("GET", "/app/user/withdraw/list/1", "", Referral.login()).isJsonNull());
     }
 
     /** Opens 我的推荐 and taps 提现; returns the page it opens. */
@@ -151,7 +151,6 @@ public class TixianFragmentTest {
     }
 
     private static void click(View page, int id) {
-        page.findViewById(id).performClick();
-        AppRunner.settle();
+        AppRunner.click(page.findViewById(id));
     }
 }

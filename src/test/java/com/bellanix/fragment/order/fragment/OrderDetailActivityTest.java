@@ -75,7 +75,7 @@ public class OrderDetailActivityTest {
         View row = OrderListActivityTest.firstRow(list);
         assertEquals("删除订单", text(row, R.id.submit_button));
         tap(row, R.id.submit_button);
-        tap(dialogButton(list, R.id.sure_button));
+        AppRunner.click(dialogButton(list, R.id.sure_button));
         AppRunner.settle();
         assertEquals("删除订单成功", ShadowToast.getTextOfLatestToast());
         assertEquals("deleted", state(sn));
@@ -122,7 +122,7 @@ public class OrderDetailActivityTest {
         Orders.pay(sn);
         OrderDetailActivity detail = detail(list(), sn);
         tap(detail, R.id.btn_right);
-        tap(dialogButton(detail, R.id.sure_button));
+        AppRunner.click(dialogButton(detail, R.id.sure_button));
         AppRunner.settle();
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
         assertEquals("unevaluation", state(sn));
@@ -208,12 +208,7 @@ public class OrderDetailActivityTest {
 
     /** Taps a view and lets what it starts finish (ButterKnife's click handlers take one tap per main-loop turn). */
     public static void tap(Object root, int id) {
-        tap(root instanceof View ? ((View) root).findViewById(id) : ((FragmentActivity) root).findViewById(id));
-    }
-
-    public static void tap(View v) {
-        v.performClick();
-        AppRunner.settle();
+        AppRunner.click(root instanceof View ? ((View) root).findViewById(id) : ((FragmentActivity) root).findViewById(id));
     }
 
     public static String text(Object root, int id) {

@@ -172,7 +172,7 @@ public class OrderSendCommentFragmentTest {
     /** The add slot opens the photo dialog; the album answers with an image file. */
     private static void addPhoto(FragmentActivity send) throws IOException {
         tap(((GridView) send.findViewById(R.id.gridview)).getChildAt(0), R.id.imageview);
-        tap(OrderDetailActivityTest.dialogButton(send, R.id.choose_album_button));
+        AppRunner.click(OrderDetailActivityTest.dialogButton(send, R.id.choose_album_button));
         File photo = File.createTempFile("photo", ".jpg");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         ShadowActivity.IntentForResult pick = shadowOf(send).getNextStartedActivityForResult();

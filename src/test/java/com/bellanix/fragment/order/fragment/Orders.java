@@ -5,17 +5,9 @@ import com.bellanix.api.UserApi2;
 import com.bellanix.mainfragment.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,30 +50,10 @@ public final class Orders {
 
     /** Sends a request with the app user's token; answers the envelope's data (code 1, or 2 for a paid order that ships). */
     public static JsonElement call(String method, String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("stubs.server") + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("authorization-token", UserApi2.getInstance().getUser().getToken());
-            if (body != null) {
-                c.setDoOutput(true);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            ByteArrayOutputStream text = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    text.write(buf, 0, n);
-                }
-            }
-            JsonObject env = JsonParser.parseString(text.toString("UTF-8")).getAsJsonObject();
-            if (env.get("code").getAsInt() != 1 && env.get("code").getAsInt() != 2) {
-                throw new IllegalStateException(path + ": " + env);
-            }
-            return env.get("data");
-        } catch (IOException e) {
-            throw new IllegalStateException(path, e);
+        JsonObject env = AppRunner.serverCall(method, path, body, UserApi2.getInstance().getUser().getToken());
+        if (env.get("code").getAsInt() != 1 && env.get("code").getAsInt() != 2) {
+            throw new IllegalStateException(path + ": " + env);
         }
+        return env.get("data");
     }
 }
