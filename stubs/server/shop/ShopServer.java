@@ -1157,6 +1157,9 @@ public class ShopServer {
                 plans.add(t);
             }
         }
+        if (sort.equals("SORT_CLICKCOUNT") || sort.equals("SORT_ADDTIME")) {   // 方案也有浏览数和发布时间
+            plans.sort(r.q("order").equals("asc") ? by : by.reversed());
+        }
         if (type == 1) {
             plans.clear();
         } else if (type == 2) {
@@ -1292,6 +1295,7 @@ public class ShopServer {
         JsonObject t = topicOf(num(p[0]));
         User u = user(r);
         int id = i(t, "topic_id");
+        t.addProperty("click_count", i(t, "click_count") + 1);
         if (u != null) {
             u.browseTopics.remove((Integer) id);
             u.browseTopics.addFirst(id);
