@@ -16,6 +16,7 @@ import com.bellanix.AppRunner;
 import com.bellanix.R;
 import com.bellanix.mainfragment.MainActivity;
 import com.bellanix.photoalbum.TakePhotoDialogFragment;
+import com.bellanix.view.SwipyRefreshLayout.SwipyRefreshLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -41,6 +42,7 @@ import shop.ShopServer;
 public class HealthCommentSendWayFragmentTest {
 
     private ShopServer server;
+    private MainActivity main;
 
     @Before
     public void start() {
@@ -86,6 +88,10 @@ public class HealthCommentSendWayFragmentTest {
         assertEquals("示例用户", post.get("comment_user_name").getAsString());
         assertEquals(1, post.getAsJsonArray("comment_imgs").size());
         assertTrue(post.getAsJsonArray("comment_imgs").get(0).getAsString().startsWith(server.url() + "/upload/"));
+        // pulled to refresh, the community tab shows it
+        ((SwipyRefreshLayout.OnRefreshListener) main.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":2")).onPullRefresh();
+        assertTrue(AppRunner.showTab(main, 2).contains("宝宝营养套餐很好用"));
     }
 
     @Test
@@ -100,8 +106,8 @@ public class HealthCommentSendWayFragmentTest {
         assertEquals(3, AppRunner.serverGet("/app/hjk/hotcomment/1").getAsJsonArray().size());
     }
 
-    private static HealthCommentSendWayFragment openFromCommunityTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private HealthCommentSendWayFragment openFromCommunityTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRunner.showTab(main, 2);
         main.findViewById(R.id.btn_camera).performClick();
         AppRunner.settle();
