@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceView;
 
@@ -36,10 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -50,33 +47,28 @@ import shop.ShopServer;
 public class QRCodeScanActivityTest {
 
     private ShopServer server;
-    private File frame;
+    private byte[] frame;
 
     @Before
     public void startServer() throws Exception {
         server = ShopServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        frame = File.createTempFile("frame", ".pgm");
-        System.setProperty("stubs.camera", frame.getPath());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
     }
 
     @After
     public void stopServer() {
         server.stop();
-        System.clearProperty("stubs.camera");
-        frame.delete();
     }
 
-    /** Puts a code in front of the camera (the frame file the camera stand-in reads). */
+    /** Puts a code in front of the camera: its preview frame's Y plane (640x480, Robolectric's preview size). */
     private void showCamera(BarcodeFormat format, String text) throws Exception {
         BitMatrix m = new MultiFormatWriter().encode(text, format, 300, format == BarcodeFormat.QR_CODE ? 300 : 150);
-        try (OutputStream out = new FileOutputStream(frame)) {
-            out.write(("P5\n" + m.getWidth() + " " + m.getHeight() + "\n255\n").getBytes(StandardCharsets.US_ASCII));
-            for (int y = 0; y < m.getHeight(); y++) {
-                for (int x = 0; x < m.getWidth(); x++) {
-                    out.write(m.get(x, y) ? 0 : 255);
-                }
+        frame = new byte[640 * 480];
+        Arrays.fill(frame, (byte) 255);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                frame[(y + 90) * 640 + x + 170] = m.get(x, y) ? 0 : (byte) 255;
             }
         }
     }
@@ -97,9 +89,18 @@ public class QRCodeScanActivityTest {
         return scanner;
     }
 
-    private static void waitForAnswer(Activity scanner, Dialog shown) {
+    private static Camera camera(QRCodeScanActivity scanner) throws Exception {
+        Field f = CameraManager.class.getDeclaredField("camera");
+        f.setAccessible(true);
+        return (Camera) f.get(scanner.getCameraManager());
+    }
+
+    /** The camera delivers frames, as a device does, until the scanner answers. */
+    private void waitForAnswer(QRCodeScanActivity scanner, Dialog shown) throws Exception {
+        AppRunner.settle();
         for (int i = 0; i < 50 && shadowOf(scanner).peekNextStartedActivity() == null
                 && ShadowDialog.getLatestDialog() == shown; i++) {
+            shadowOf(camera(scanner)).invokePreviewCallback(frame);
             AppRunner.advance(200);
         }
     }
@@ -110,9 +111,6 @@ public class QRCodeScanActivityTest {
         Intent detail = started(scanner, DetailActivity.class);
         assertEquals("Blackmores 深海鱼油 400粒", ((GoodsData) detail.getSerializableExtra("saoma_data")).getGoods_name());
 
-        scanner.findViewById(R.id.lights_btn).performClick();
-        assertEquals(R.mipmap.icon_lights_b, shadowOf(scanner.findViewById(R.id.lights_btn).getBackground()).getCreatedFromResId());
-        AppRunner.settle();
         scanner.findViewById(R.id.right_history_btn).performClick();
         AppRunner.settle();
         List<String> records = AppRunner.texts(scanner.findViewById(R.id.root_layout));
@@ -130,11 +128,18 @@ public class QRCodeScanActivityTest {
 
     @Test
     public void otherCodesSaySo() throws Exception {
-        QRCodeScanActivity scanner = scan(BarcodeFormat.QR_CODE, "hello");
+        QRCodeScanActivity scanner = scan(BarcodeFormat.QR_CODE, "http://m.othershop.com/goods-1003.html");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("对不起，只能识别自己产品！", shadowOf(dialog).getMessage().toString());
         showCamera(BarcodeFormat.EAN_13, "4006381333931");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.settle();
+        scanner.findViewById(R.id.lights_btn).performClick();
+        assertEquals(R.mipmap.icon_lights_b, shadowOf(scanner.findViewById(R.id.lights_btn).getBackground()).getCreatedFromResId());
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera(scanner).getParameters().getFlashMode());
+        AppRunner.settle();
+        scanner.findViewById(R.id.lights_btn).performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera(scanner).getParameters().getFlashMode());
         waitForAnswer(scanner, dialog);
         assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().contains("未能查到此产品的中文标签"));
     }
