@@ -68,7 +68,7 @@ public class UserAddressActivityTest {
         assertEquals("姓名只能是汉字", ShadowToast.getTextOfLatestToast());
         type(a, R.id.phone_EditText, "13800000000");
         type(a, R.id.address_EditText, "人民路1号");
-        region(a, "广东", "广州市", "天河区");
+        region(a, "广东", "广州", "天河区");
         click(a, R.id.btn_bottom);
         assertEquals("请填写完整地址", ShadowToast.getTextOfLatestToast());
         type(a, R.id.name_EditText, "张三");
@@ -78,28 +78,29 @@ public class UserAddressActivityTest {
         type(a, R.id.phone_EditText, "13800000000");
         click(a, R.id.btn_bottom);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("广东省广州市天河区人民路1号", text(a, R.id.address_textview));
 
         click(a, R.id.btn_bottom);
         type(a, R.id.name_EditText, "李四");
         type(a, R.id.phone_EditText, "13900000000");
         type(a, R.id.address_EditText, "长安街2号");
-        region(a, "北京", "北京市", "朝阳区");
+        region(a, "北京", "北京", "朝阳区");
         click(a, R.id.btn_bottom);
-        assertEquals("[张三 广州市 true, 李四 北京市 false]", addresses());
+        assertEquals("[张三 广州 true, 李四 北京 false]", addresses());
 
         row(a, "李四").findViewById(R.id.check_address).performClick();
         AppRunner.settle();
-        assertEquals("[张三 广州市 false, 李四 北京市 true]", addresses());
+        assertEquals("[张三 广州 false, 李四 北京 true]", addresses());
 
         row(a, "张三").findViewById(R.id.editer_button).performClick();
         AppRunner.settle();
-        region(a, "上海", "上海市", "浦东新区");
+        region(a, "上海", "上海", "浦东新区");
         click(a, R.id.btn_bottom);
-        assertEquals("[张三 上海市 false, 李四 北京市 true]", addresses());
+        assertEquals("[张三 上海 false, 李四 北京 true]", addresses());
 
         row(a, "李四").findViewById(R.id.delete_button).performClick();
         AppRunner.settle();
-        assertEquals("[张三 上海市 true]", addresses());
+        assertEquals("[张三 上海 true]", addresses());
     }
 
     /** Opened for a result (from checkout), a tap on an address hands it back. */
