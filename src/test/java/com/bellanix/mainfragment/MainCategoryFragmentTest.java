@@ -79,7 +79,7 @@ public class MainCategoryFragmentTest {
         left.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout).performClick();
         AppRunner.settle();
         RecyclerView rows = (RecyclerView) page.findViewById(R.id.result_layout).findViewById(R.id.recycler_view);
-        assertEquals("[奶粉, 婴儿奶粉, 纸尿裤]", AppRunner.texts(rows).toString());
+        assertEquals("[奶粉, 查看全部, 婴儿奶粉, 纸尿裤, 查看全部]", AppRunner.texts(rows).toString());
         RecyclerView milk = (RecyclerView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.chiled_layout);
         milk.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name_textview).performClick();
         AppRunner.settle();

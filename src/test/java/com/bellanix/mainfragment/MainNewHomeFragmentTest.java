@@ -82,6 +82,13 @@ public class MainNewHomeFragmentTest {
         GridView topics = (GridView) page.findViewById(R.id.home_topic_gridview);
         topics.performItemClick(topics.getChildAt(0), 0, 0);
         assertEquals("http://m.shop.example/topic-301.html", nextStarted(activity, WebViewActivity.class).getStringExtra("url"));
+        // ads 84-87 (new goods, nutrition) link to goods pages: each opens its goods
+        int[] ads = {R.id.new_goods_top_imageview, R.id.home_new_goods_gridview, R.id.nutrition_top_btn, R.id.home_nutrition_gridview};
+        for (int i = 0; i < ads.length; i++) {
+            View ad = page.findViewById(ads[i]);
+            if (ad instanceof GridView) ((GridView) ad).performItemClick(((GridView) ad).getChildAt(0), 0, 0); else ad.performClick();
+            assertEquals(1003 + 2 * i, nextStarted(activity, DetailActivity.class).getIntExtra("goodsid", 0));
+        }
 
         GridView navi = (GridView) page.findViewById(R.id.header_navi_gridview);
         navi.performItemClick(navi.getChildAt(1), 1, 1);

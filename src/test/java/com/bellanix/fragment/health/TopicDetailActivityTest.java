@@ -53,7 +53,7 @@ public class TopicDetailActivityTest {
         AppRunner.logIn("13800000000", "123456");
         TopicDetailActivity plan = open();
         assertEquals(Arrays.asList("适合长期加班的男士。", "维生素补充日常所需，鱼油养护心脑血管。", "男士活力套餐", "套餐方案1", "299.0",
-                "维生素每日一粒，鱼油每日三粒。", "Swisse 男士复合维生素 120粒", "159", "1", "Blackmores 深海鱼油 400粒", "169", "1"),
+                "维生素每日一粒，鱼油每日三粒。", "加入购物车", "Swisse 男士复合维生素 120粒", "159", "1", "Blackmores 深海鱼油 400粒", "169", "1", "联系客服", "查看套餐"),
                 AppRunner.texts(plan.findViewById(R.id.content_layout)));
 
         plan.findViewById(R.id.btn_favourite).performClick();
