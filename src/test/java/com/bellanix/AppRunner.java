@@ -203,6 +203,16 @@ public final class AppRunner {
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":" + i).getView());
     }
 
+    /** Each entry (by id) that a person taps on {@code screen} is laid out with a height and shows its label. */
+    public static void assertUsable(Activity screen, int[] entries, String... labels) {
+        for (int i = 0; i < entries.length; i++) {
+            View v = screen.findViewById(entries[i]);
+            if (v.getHeight() <= 0 || !texts(v).contains(labels[i])) {
+                throw new AssertionError(labels[i] + " " + v.getHeight() + " " + texts(v));
+            }
+        }
+    }
+
     /** The texts of the shown TextViews under {@code root}, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

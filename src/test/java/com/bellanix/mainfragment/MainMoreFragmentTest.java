@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.bellanix.AppRunner;
@@ -73,16 +72,11 @@ public class MainMoreFragmentTest {
                 R.id.brows_number_textview, R.id.order_pay_number, R.id.order_comment_number));
         assertFalse(shown.contains("登录/注册"));
         assertTrue(main.get().findViewById(R.id.my_recommend_layout).isShown());
-        int[] entries = {R.id.left_setting_btn, R.id.btn_bonus, R.id.btn_favourite, R.id.btn_browse, R.id.btn_order_all,
+        AppRunner.assertUsable(main.get(), new int[] {R.id.left_setting_btn, R.id.btn_bonus, R.id.btn_favourite, R.id.btn_browse, R.id.btn_order_all,
                 R.id.btn_order_pay, R.id.btn_order_baoguan, R.id.btn_order_reciver, R.id.btn_order_comment, R.id.feedback_layout,
                 R.id.btn_my_recommend, R.id.btn_member_number_layout, R.id.member_rebate_order_layout, R.id.aboutme_layout,
-                R.id.online_service_layout};
-        String[] labels = "设置 优惠券 关注 浏览记录 全部订单 待付款 待报关 待收货 待评价 意见反馈 我的推荐 推荐会员 返佣订单 关于我们 在线客服".split(" ");
-        for (int i = 0; i < entries.length; i++) {
-            View v = main.get().findViewById(entries[i]);
-            assertTrue(labels[i] + " " + v.getHeight() + " " + AppRunner.texts(v),
-                    v.getHeight() > 0 && AppRunner.texts(v).contains(labels[i]));
-        }
+                R.id.online_service_layout},
+                "设置 优惠券 关注 浏览记录 全部订单 待付款 待报关 待收货 待评价 意见反馈 我的推荐 推荐会员 返佣订单 关于我们 在线客服".split(" "));
 
         main.pause();
         AppRunner.logIn("13700000000", "123456");

@@ -67,14 +67,8 @@ public class MyRecommendActivityTest {
         for (int i = 0; i < ids.length; i++) {
             assertEquals(shown[i], ((TextView) activity.findViewById(ids[i])).getText().toString());
         }
-        int[] entries = {R.id.commission_record_Layout, R.id.tixian_record_Layout, R.id.account_record_Layout,
-                R.id.invite_btn, R.id.tixian_btn, R.id.recommend_vip_record_Layout};
-        String[] labels = {"订单记录", "提现记录", "账户记录", "邀请", "提现", "邀请会员记录"};
-        for (int i = 0; i < entries.length; i++) {
-            View v = activity.findViewById(entries[i]);
-            assertTrue(labels[i] + " " + v.getHeight() + " " + AppRunner.texts(v),
-                    v.getHeight() > 0 && AppRunner.texts(v).contains(labels[i]));
-        }
+        AppRunner.assertUsable(activity, new int[] {R.id.commission_record_Layout, R.id.tixian_record_Layout, R.id.account_record_Layout,
+                R.id.invite_btn, R.id.tixian_btn, R.id.recommend_vip_record_Layout}, "订单记录", "提现记录", "账户记录", "邀请", "提现", "邀请会员记录");
 
         open(activity, activity.findViewById(R.id.recommend_vip_record_Layout), "用户0001", "VIP会员");
         open(activity, item(activity), "用户0001的贡献", "16.8");
