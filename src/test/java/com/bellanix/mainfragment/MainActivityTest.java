@@ -56,7 +56,7 @@ public class MainActivityTest {
         AppRunner.settle();
 
         String[][] shown = {
-                {"营养保健", "Blackmores 深海鱼油 400粒", "268"},
+                {"营养保健", "a2 Platinum 婴儿奶粉 1段 900g", "268"},
                 {"品牌导航", "维生素", "益生菌"},
                 {"签到", "鱼油没有腥味，吃了一个月精神好多了。"},
                 {"Blackmores 深海鱼油 400粒"},

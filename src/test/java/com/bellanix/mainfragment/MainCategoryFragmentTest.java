@@ -64,7 +64,7 @@ public class MainCategoryFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRunner.settle();
 
-        assertEquals("[搜索, 营养保健, 母婴, 美妆个护, 品牌导航, 维生素, 鱼油, 益生菌]", AppRunner.showTab(activity, 1).toString());
+        assertEquals("[搜索, 消息, 营养保健, 母婴, 美妆个护, 品牌导航, 维生素, 鱼油, 益生菌]", AppRunner.showTab(activity, 1).toString());
         View page = activity.findViewById(R.id.right_root_layout);
         RecyclerView grid = (RecyclerView) page.findViewById(R.id.category_not_child_recycler_view);
         grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.name_textview).performClick();

@@ -48,7 +48,7 @@ public class GoodsCommentActivityTest {
     /** All comments of the goods, newest first; one marked helpful counts on the server; a tap opens its detail. */
     @Test
     public void listsCommentsMarksOneHelpfulAndOpensIt() {
-        assertEquals("[商品评价, 王**, 2017-04-15 18:05:00, 包装完好，物流很快。, 3, 有用, 林**, 2017-04-02 10:20:00, 鱼油没有腥味，吃了一个月精神好多了。, 12, 有用]",
+        assertEquals("[返回, 商品评价, 王**, 2017-04-15 18:05:00, 包装完好，物流很快。, 3, 有用, 林**, 2017-04-02 10:20:00, 鱼油没有腥味，吃了一个月精神好多了。, 12, 有用]",
                 AppRunner.texts(comments.findViewById(android.R.id.content)).toString());
         markHelpful(1);
         assertEquals("13", helpful(comments, 1));

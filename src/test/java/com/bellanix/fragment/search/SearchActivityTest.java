@@ -56,7 +56,7 @@ public class SearchActivityTest {
         hotWords.findViewWithTag("鱼油").performClick();
         AppRunner.settle();
         SearchResultActivity all = Robolectric.buildActivity(SearchResultActivity.class, nextStarted(search, SearchResultActivity.class)).setup().get();
-        assertEquals("[阅读全文, 鱼油, 商品, 查看更多商品, 3, Blackmores 深海鱼油 400粒, 400粒/瓶, 500, 100%, 无腥味鱼油, 169, GNC 深海鱼油 1000mg 100粒, 100粒/瓶, 150, 美国原装鱼油, 139, "
+        assertEquals("[返回, 消息, 阅读全文, 鱼油, 商品, 查看更多商品, 3, Blackmores 深海鱼油 400粒, 400粒/瓶, 500, 100%, 无腥味鱼油, 169, GNC 深海鱼油 1000mg 100粒, 100粒/瓶, 150, 美国原装鱼油, 139, "
                 + "男士活力套餐, 套餐, 35, 复合维生素+深海鱼油, 299, 3, 查看更多商品, 鱼油]", AppRunner.texts(all.findViewById(android.R.id.content)).toString());
         RecyclerView goods = (RecyclerView) all.findViewById(R.id.recycler_view);
         goods.findViewHolderForAdapterPosition(2).itemView.performClick();
