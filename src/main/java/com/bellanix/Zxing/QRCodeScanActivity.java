@@ -39,6 +39,7 @@ import com.bellanix.util.ToastUtil;
 import com.bellanix.fragment.MessageBaseActivity;
 import com.bellanix.goods.DetailActivity;
 import com.bellanix.goods.GoodsTitleTipWindow;
+import com.bellanix.network.error.ErrorMessages;
 import com.bellanix.photoalbum.BitmapUtils;
 import com.bellanix.photoalbum.PictureDetailActivity;
 import com.google.zxing.BarcodeFormat;
@@ -502,7 +503,7 @@ public class QRCodeScanActivity extends MessageBaseActivity implements
                     }
 
                 } else {
-                    ToastUtil.show(QRCodeScanActivity.this, result.getMessage());
+                    showErrorDialog(result.getMessage());
                 }
 
             }
@@ -510,6 +511,7 @@ public class QRCodeScanActivity extends MessageBaseActivity implements
             @Override
             public void onError(VolleyError error) {
                 progressDialog2.dismiss();
+                showErrorDialog(ErrorMessages.getErrorMessage(error, QRCodeScanActivity.this));
             }
 
             @Override
@@ -626,6 +628,7 @@ public class QRCodeScanActivity extends MessageBaseActivity implements
             public void onError(VolleyError error) {
                 decodingInProgress = false;
                 progressDialog2.dismiss();
+                showErrorDialog(ErrorMessages.getErrorMessage(error, QRCodeScanActivity.this));
             }
 
             @Override

@@ -141,6 +141,12 @@ public class QRCodeScanActivityTest {
         scanner.findViewById(R.id.lights_btn).performClick();
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera(scanner).getParameters().getFlashMode());
         waitForAnswer(scanner, dialog);
-        assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().contains("未能查到此产品的中文标签"));
+        AlertDialog label = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(label).getMessage().toString().contains("未能查到此产品的中文标签"));
+        // a goods link the server doesn't know is answered in a dialog, whose button scans again
+        showCamera(BarcodeFormat.QR_CODE, "http://m.shop.example/goods-9999.html");
+        label.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForAnswer(scanner, label);
+        assertEquals("商品不存在", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 }
