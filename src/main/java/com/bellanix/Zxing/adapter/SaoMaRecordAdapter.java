@@ -174,7 +174,7 @@ public class SaoMaRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int position) {
         return !TextUtils.isEmpty(dataList.get(position).getGood_canshu_imagepath()) ? ITEM_TYPE_12 :
                 TextUtils.isEmpty(dataList.get(position).getGood_canshu_imagepath()) && dataList.get(position).getGoodsData() != null ? ITEM_TYPE_1 :
-                        ITEM_TYPE_1;
+                        ITEM_TYPE_2;
     }
 
     @Override
