@@ -118,7 +118,7 @@ public class UserApi {
 		UserApi2.getInstance().setForceLogout(true);
 		Intent intent = new Intent(MyApplication.getInstance(),
 				LoginActivity.class);
-		intent.getBooleanExtra("register", true);
+		intent.putExtra("register", true);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		MyApplication.getInstance().startActivity(intent);
 
