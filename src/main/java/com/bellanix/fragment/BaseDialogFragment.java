@@ -50,6 +50,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     public void showLoading(String message) {
+        hideLoading();
         progressDialog = new LoadingDialog.Builder(getActivity()).setMessage(message).build();
         progressDialog.show();
     }
