@@ -233,6 +233,7 @@ public abstract class BaseFragment extends Fragment {
     /* ---------------- 加载框 ---------------- */
 
     public void showLoading(String message) {
+        dismissLoading();
         progressDialog = new LoadingDialog.Builder(getActivity()).setMessage(message).build();
         progressDialog.show();
     }
