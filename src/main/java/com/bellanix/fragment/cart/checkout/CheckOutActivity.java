@@ -215,6 +215,7 @@ public class CheckOutActivity extends BaseFragmentActivity implements CompoundBu
             usedPoints = Math.max(0, Math.min(parseNumber(payPointsUsedTextview).intValue(), checkOutData.getMax_pay_points()));
         }
         BigDecimal pointsMoney = new BigDecimal(usedPoints).divide(new BigDecimal(POINTS_PER_YUAN), 2, BigDecimal.ROUND_HALF_UP).min(due);
+        usedPoints = Math.min(usedPoints, pointsMoney.multiply(new BigDecimal(POINTS_PER_YUAN)).setScale(0, BigDecimal.ROUND_UP).intValue());
         due = due.subtract(pointsMoney);
 
         usedMoney = new BigDecimal(0);
