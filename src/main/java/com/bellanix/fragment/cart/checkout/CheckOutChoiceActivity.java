@@ -110,6 +110,7 @@ public class CheckOutChoiceActivity extends BaseFragmentActivity {
             public void onError(VolleyError error) {
                 // 无论正确还是错误，都关闭进度框
                 dismissProgressDialog();
+                startPayResult(true, false);
             }
 
             @Override
