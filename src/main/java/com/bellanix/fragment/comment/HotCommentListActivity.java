@@ -60,6 +60,9 @@ public class HotCommentListActivity extends BaseFragmentActivity implements Imag
     private ApiCallback<CommentResult> commentCallback = new ApiCallback<CommentResult>() {
         @Override
         public void onResult(CommentResult result, boolean isCachedResult) {
+            if (loadType == 2) {
+                resultLayout.getSwipe_container().setRefreshing(false);
+            }
 
             if (result.getCode() == 1) {
                 resultLayout.showContent();
