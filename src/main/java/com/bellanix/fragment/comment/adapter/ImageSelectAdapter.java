@@ -72,8 +72,8 @@ public class ImageSelectAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
-		if (selectedImages.size()<5){
-			if (position<selectedImages.size()){
+		if (selectedImages == null || selectedImages.size()<5){
+			if (selectedImages != null && position<selectedImages.size()){
 				if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
 					viewHolder.imageView.setBackground(null);
 				}else{
