@@ -80,12 +80,12 @@ public class HealthHeaderV2ViewHolder extends RecyclerView.ViewHolder {
 
     public void setData(HealthNewData data) {
         healthBanner.setBannerData(data.getAds().getSlider());
-        if (data.getAds().getTop1() != null) {
+        if (data.getAds().getTop1() != null && !data.getAds().getTop1().isEmpty()) {
             topAd1 = data.getAds().getTop1().get(0);
             ImageLoader.getInstance().displayImage(topAd1.getAd_code(), imageview01, ImageConfig.getInstance().getDefaultOptions());
             nameTextview01.setText(topAd1.getLink_man());
         }
-        if (data.getAds().getTop2() != null) {
+        if (data.getAds().getTop2() != null && !data.getAds().getTop2().isEmpty()) {
             topAd2 = data.getAds().getTop2().get(0);
             ImageLoader.getInstance().displayImage(topAd2.getAd_code(), imageview02, ImageConfig.getInstance().getDefaultOptions());
             nameTextview02.setText(topAd2.getLink_man());
