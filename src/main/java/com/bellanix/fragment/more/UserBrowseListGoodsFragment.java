@@ -87,6 +87,7 @@ public class UserBrowseListGoodsFragment extends BaseFragment implements LoginCa
                 if (requestMode == 2) {
                     resultLayout.getSwipe_container().setRefreshing(false);
                 } else if (requestMode == 5) {
+                    resultLayout.getSwipe_container().setRefreshing(false);
                     page--;
                 } else if (requestMode == 0) {
                     adapter.getItems2().clear();
