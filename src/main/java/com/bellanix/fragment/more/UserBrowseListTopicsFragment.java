@@ -86,6 +86,7 @@ public class UserBrowseListTopicsFragment extends BaseFragment implements LoginC
                     resultLayout.getSwipe_container().setRefreshing(false);
                 } else if (requestMode == 5) {
                     page--;
+                    resultLayout.getSwipe_container().setRefreshing(false);
                 } else if (requestMode == 0) {
                     adapter.getItems2().clear();
                     adapter.notifyDataSetChanged();
