@@ -76,6 +76,7 @@ public class UserFavouriteGoodsFragment extends BaseFragment implements LoginCal
                 if (requestMode == 2) {
                     resultLayout.getSwipe_container().setRefreshing(false);
                 } else if (requestMode == 5) {
+                    resultLayout.getSwipe_container().setRefreshing(false);
                     pageNumber--;
                 } else if (requestMode == 0) {
                     goodsAdapter.getItems2().clear();
