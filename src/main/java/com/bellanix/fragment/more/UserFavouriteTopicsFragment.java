@@ -83,6 +83,7 @@ public class UserFavouriteTopicsFragment extends BaseFragment implements LoginCa
                     resultLayout.getSwipe_container().setRefreshing(false);
                 } else if (requestMode == 5) {
                     pageNumber--;
+                    resultLayout.getSwipe_container().setRefreshing(false);
                 } else if (requestMode == 0) {
                     topicsAdapter.getItems2().clear();
                     topicsAdapter.notifyDataSetChanged();
