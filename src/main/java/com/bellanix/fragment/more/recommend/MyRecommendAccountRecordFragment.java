@@ -183,7 +183,8 @@ public class MyRecommendAccountRecordFragment extends BaseFragment implements
                                 || result.getData().getAccount_records().size() == 0)) {
                     resultLayout.showEmpty();
                 }
-                else if (loadMode == 5 && result.getData() == null) {
+                else if (loadMode == 5 && (result.getData() == null
+                        || result.getData().getAccount_records() == null)) {
                     ToastUtil.show(getActivity(), "没有更多了");
                 }
                 else {
@@ -241,7 +242,7 @@ public class MyRecommendAccountRecordFragment extends BaseFragment implements
             }
             else if (loadMode == 5) {
                 page--;
-
+                resultLayout.getSwipe_container().setRefreshing(false);
             }
             else if (loadMode == 0) {
                 adapter.getItems2().clear();
