@@ -171,7 +171,7 @@ public class MyRecommendVipRecordFragment extends BaseFragment implements SwipyR
             if (result.getCode() == 1) {
                 if (loadMode != 5 && (result.getData() == null || result.getData().getRecommends() == null || result.getData().getRecommends().size() == 0)) {
                     resultLayout.showEmpty();
-                } else if (loadMode == 5 && result.getData() == null) {
+                } else if (loadMode == 5 && (result.getData() == null || result.getData().getRecommends() == null)) {
                     ToastUtil.show((Context) getActivity(), "没有更多了");
                 } else {
                     resultLayout.showContent();
