@@ -168,7 +168,7 @@ public class TixianFragment extends BaseFragment implements FragmentResultListen
             @Override
             public void afterTextChanged(Editable s) {
                 //判断所用余额是否大于余额
-                if (s.length() - 1 - s.toString().indexOf(".") <= 2) {
+                if (!s.toString().contains(".") || s.length() - 1 - s.toString().indexOf(".") <= 2) {
                     if (s.length() <= 0)
                         return;
                     double amount = Double.valueOf(s.toString());

@@ -111,6 +111,8 @@ public class TixianFragmentTest {
         type(page, R.id.amount_EditText, "20");
         assertEquals("所用余额不得大于可用余额", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(page, R.id.amount_EditText));
+        type(page, R.id.amount_EditText, "100");
+        assertEquals("", text(page, R.id.amount_EditText));
         type(page, R.id.zhifubao_name_EditText, "张三");
         type(page, R.id.zhifubao_alipayAccount_EditText, "zhang@example.com");
         type(page, R.id.amount_EditText, "10");
