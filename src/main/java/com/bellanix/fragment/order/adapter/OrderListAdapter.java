@@ -64,6 +64,7 @@ public class OrderListAdapter extends HeaderFooterRecyclerAdapter {
         });
         if (((OrderListData) getItem(position)).getItems() == null) {
             viewHolder.goodsLayout.removeAllViews();
+            viewHolder.imageviewLayout.removeAllViews();
             View goodsItemView = inflater.inflate(R.layout.order_list_item_good_layout,
                     null);
             ImageView goodImageView = (ImageView) goodsItemView.findViewById(R.id.imageview);
@@ -75,6 +76,8 @@ public class OrderListAdapter extends HeaderFooterRecyclerAdapter {
             viewHolder.totalNumberTextview.setText("1");
         } else {
             viewHolder.imageviewLayout.removeAllViews();
+            viewHolder.goodsLayout.removeAllViews();
+            viewHolder.numberLayout.setVisibility(View.VISIBLE);
             int count = 0;
             for (int i = 0; i < ((OrderListData) getItem(position)).getItems().size(); i++) {
                 count += ((OrderListItemData) ((OrderListData) getItem(position)).getItems().get(i)).getGoods_count();
