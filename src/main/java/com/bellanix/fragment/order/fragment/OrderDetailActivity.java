@@ -140,7 +140,11 @@ public class OrderDetailActivity extends BaseFragmentActivity implements Fragmen
         }
         if (view.getId() == R.id.title_text)
         {
-            updateActionButtons(titleClickCount++);
+            titleClickCount++;
+            if (orderDetailData != null)
+            {
+                updateActionButtons(orderDetailData.getAction());
+            }
         }
         if (view.getId() == R.id.transport_layout)
         {
