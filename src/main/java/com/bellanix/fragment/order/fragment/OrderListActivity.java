@@ -103,6 +103,7 @@ public class OrderListActivity extends com.bellanix.fragment.MessageBaseActivity
                 if (requestMode == 2) {
                     resultLayout.getSwipe_container().setRefreshing(false);
                 } else if (requestMode == 5) {
+                    resultLayout.getSwipe_container().setRefreshing(false);
                     page--;
                 } else if (requestMode == 0) {
                     adapter.getItems2().clear();
