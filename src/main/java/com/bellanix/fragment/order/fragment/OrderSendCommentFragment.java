@@ -247,6 +247,11 @@ public class OrderSendCommentFragment extends BaseFragmentActivity implements Fr
                 @Override
                 public void onFailure(VolleyError volleyError) {
                     dismissLoadingDialog();
+                    if ((volleyError instanceof AuthFailureError)) {
+                        logoutUser();
+                    } else {
+                        ToastUtil.show(MyApplication.getInstance(), ErrorMessages.getErrorMessage(volleyError, MyApplication.getInstance()));
+                    }
                 }
 
                 @Override
