@@ -98,7 +98,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
             hotwordLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             if (ApiClient.getInstance().getHotKeywords().size() > 0) {
-                showHotWords(ApiClient.getInstance().getHotKeywords());
+                headerAdapter.getHotKeywordView().setKeywords(ApiClient.getInstance().getHotKeywords());
             } else {
                 headerAdapter.getHotKeywordView().setKeywords(ApiClient.getInstance().getDefaultHotKeywords());
             }
@@ -256,7 +256,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
             SearchHistory.getInstance().addHistory(keyword);
             dismissLoading();
             SearchData data = searchDataResult.getData();
-            if ((data.getGoods() == null || data.getGoods().size() == 0) && (data.getTopic() != null && data.getTopic().size() > 0)) {
+            if (data != null && (data.getGoods() == null || data.getGoods().size() == 0) && (data.getTopic() != null && data.getTopic().size() > 0)) {
                 Intent result = new Intent(SearchActivity.this, SearchResultTopicListActivity.class);
                 result.putExtra("result_data", searchDataResult.getData());
                 result.putExtra("result_keyword", keyword);
