@@ -258,7 +258,7 @@ public class SearchResultListActivity extends MessageBaseActivity implements Fra
     public void onLoadMore() {
         requestMode = 5;
         page++;
-        if (searchData.getTotal().getGoods() > adapter.getItemCount()) {
+        if (searchData != null && searchData.getTotal().getGoods() > adapter.getItemCount()) {
             if (resultType == 2) {
                 ApiClient.getInstance()
                         .searchGoodsByKeyword(
@@ -324,6 +324,7 @@ public class SearchResultListActivity extends MessageBaseActivity implements Fra
 
             resultLayout.getSwipe_container().setRefreshing(false);
             if (result.getCode() == 1) {
+                searchData = result.getData();
                 if (result.getData().getGoods().size() == 0) {
                     if (requestMode == 5) {
                         ToastUtil.showToast(SearchResultListActivity.this, "没有更多了");
