@@ -128,6 +128,7 @@ public class SearchResultTopicListActivity extends MessageBaseActivity implement
                 if (loadMode == 2) {
                     resultLayout.getSwipe_container().setRefreshing(false);
                 } else if (loadMode == 5) {
+                    resultLayout.getSwipe_container().setRefreshing(false);
                     pageNumber--;
                 } else if (loadMode == 0) {
                     adapter.getItems2().clear();
