@@ -27,9 +27,9 @@ public class SearchTitleTypeWindow{
     private Callback callback;
 
     public static SearchTitleTypeWindow getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             synchronized (SearchTitleTypeWindow.class) {
-                if (instance == null) {
+                if (instance == null || instance.context != context) {
                     instance = new SearchTitleTypeWindow(context);
                 }
             }
