@@ -45,6 +45,7 @@ public class SearchResultBrandView extends FrameLayout implements View.OnClickLi
         LayoutInflater.from(context).inflate(R.layout.search_result_headview_brand_layout, this,
                 true);
         readLayout = (RelativeLayout) findViewById(R.id.read_layout);
+        readLayout.setOnClickListener(this);
         titleTextView = (TextView) findViewById(R.id.title_textview);
         numberTextView = (TextView) findViewById(R.id.number_textview);
         contentTextView = (TextView) findViewById(R.id.content_textview);
