@@ -366,6 +366,9 @@ public class DetailActivity extends MessageBaseActivity implements Refreshable, 
     }
 
     private void addToCart(final boolean buyNow) {
+        if (GoodsCartApi.getInstance().getGoodsData() == null) {
+            return;
+        }
         HashMap<String, Object> params = new HashMap<>();
         params.put("goodsId", GoodsCartApi.getInstance().getGoodsData().getGoods_id());
         params.put("number", 1);

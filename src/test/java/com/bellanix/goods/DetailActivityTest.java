@@ -2,6 +2,7 @@ package com.bellanix.goods;
 
 import static com.bellanix.AppRunner.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,16 @@ public class DetailActivityTest {
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A goods the server doesn't know shows the error page, and its cart buttons do nothing. */
+    @Test
+    public void unknownGoodsCannotBeBought() {
+        open(9999);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.error_layout).getVisibility());
+        tap(R.id.btn_addcar);
+        tap(R.id.btn_buy);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private void open(int goodsId) {
