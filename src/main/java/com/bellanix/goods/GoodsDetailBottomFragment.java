@@ -73,8 +73,8 @@ public class GoodsDetailBottomFragment extends BaseFragment
     private void loadHtmlData(final String html) {
         webView.setVisibility(View.VISIBLE);
         emptyImageView.setVisibility(View.GONE);
-        webView.loadData("<style>img{display: inline;height: auto;max-width: 100%;}</style><center>" + html + "</center>",
-                "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, "<style>img{display: inline;height: auto;max-width: 100%;}</style><center>" + html + "</center>",
+                "text/html", "UTF-8", null);
     }
 
     private void loadUrlContent(final String html) {
@@ -84,6 +84,9 @@ public class GoodsDetailBottomFragment extends BaseFragment
     }
 
     @Override public void onClick(View v) {
+        if (goodsData == null) {
+            return;
+        }
         if (v.getId() == R.id.detail_bottom_first_btn) {
             resetTabLines();
             firstLine.setBackgroundResource(R.mipmap.line_bot_zi);

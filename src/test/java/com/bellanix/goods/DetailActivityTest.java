@@ -74,7 +74,7 @@ public class DetailActivityTest {
         drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
         drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 300, 0));
         WebView description = (WebView) detail.findViewById(R.id.webview);
-        assertTrue(shadowOf(description).getLastLoadData().data.contains("富含Omega-3"));
+        assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("富含Omega-3"));
 
         tap(R.id.btn_addcar);
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
