@@ -62,6 +62,12 @@ public class MainActivity extends BaseFragmentActivity implements ViewPager.OnPa
         super.onNewIntent(intent);
         setIntent(intent);
         if (getIntent() != null) {
+            String url = getIntent().getStringExtra(URL_KEY);
+            if (!TextUtils.isEmpty(url)) {
+                Intent webIntent = new Intent(this, WebViewActivity.class);
+                webIntent.putExtra("url", url);
+                this.startActivity(webIntent);
+            }
             int data = getIntent().getIntExtra("data", 0);
             if (data == DATA_HOME) {
                 goHome();
