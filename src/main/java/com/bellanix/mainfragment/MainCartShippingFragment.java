@@ -108,6 +108,10 @@ public class MainCartShippingFragment extends BaseFragment implements View.OnCli
         recyclerViewContentView.showContent();
 
         submit_button.setEnabled(false);
+        shippingMoney = new BigDecimal(0);
+        guanshuiMoney = new BigDecimal(0);
+        goodsMoney = new BigDecimal(0);
+        totalMoney = new BigDecimal(0);
         for (int i = 0; i < goodsList.size(); i++) {
             shippingMoney = shippingMoney.add(new BigDecimal(goodsList.get(i).getShipping_money()));
             guanshuiMoney = guanshuiMoney.add(new BigDecimal(goodsList.get(i).getGuanshui_money()));
