@@ -382,6 +382,9 @@ public class MainNewHealthFragment extends MessageBaseFragment implements Health
 
         @Override
         public void onSuccess(CommentResult response, boolean isCache) {
+            if (loadMode == 2) {
+                resultLayout.getSwipe_container().setRefreshing(false);
+            }
             if (response.getCode() == 1) {
                 resultLayout.showContent();
                 if (loadMode == 5 && response.getData() == null) {
