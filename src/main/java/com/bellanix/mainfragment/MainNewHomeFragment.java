@@ -185,7 +185,7 @@ public class MainNewHomeFragment extends MessageBaseFragment implements HomeCall
                 intent.putExtra("url", link);
                 startActivity(intent);
             }
-        } else {
+        } else if (!TextUtils.isEmpty(link) && TextUtils.isDigitsOnly(link)) {
             openGoodsDetail(link);
         }
     }
