@@ -66,10 +66,10 @@ public abstract class HeaderFooterRecyclerAdapter<VH extends RecyclerView.ViewHo
 
 	@Override
 	public final void onViewRecycled(VH viewHolder) {
-		int position = viewHolder.getAdapterPosition();
-		if (isHeaderPosition(position)) {
+		int viewType = viewHolder.getItemViewType();
+		if (isHeaderType(viewType)) {
 			onHeaderViewRecycled(viewHolder);
-		} else if (isFooterPosition(position)) {
+		} else if (isFooterType(viewType)) {
 			onFooterViewRecycled(viewHolder);
 		} else {
 			onItemViewRecycled(viewHolder);
