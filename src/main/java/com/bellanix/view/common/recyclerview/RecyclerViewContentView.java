@@ -53,7 +53,7 @@ public class RecyclerViewContentView extends FrameLayout {
 	}
 
 	public RecyclerViewContentView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public RecyclerViewContentView(Context context, AttributeSet attrs) {
