@@ -49,7 +49,7 @@ public class NewHomeNewGoodsLayout extends FrameLayout {
         }
         setVisibility(VISIBLE);
 
-        if (topAd.getAd() != null) {
+        if (topAd.getAd() != null && !topAd.getAd().isEmpty()) {
             newGoodsTopImageview.setVisibility(VISIBLE);
             ImageLoader.getInstance().displayImage(topAd.getAd().get(0).getAd_code(), newGoodsTopImageview);
             newGoodsTopImageview.setOnClickListener(new OnClickListener() {
