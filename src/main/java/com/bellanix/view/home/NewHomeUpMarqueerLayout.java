@@ -33,6 +33,7 @@ public class NewHomeUpMarqueerLayout extends FrameLayout {
 
     private String[] messages = {"蒲公英的约定", "我的地盘", "给我一首歌的时间", "说好的幸福呢"};
     private int index;
+    private boolean running;
 
     private Runnable switchTask = new Runnable() {
         @Override
@@ -51,9 +52,25 @@ public class NewHomeUpMarqueerLayout extends FrameLayout {
 
     public void start() {
 
+        running = true;
         if (switchTask!=null)handler.postDelayed(switchTask, 3000);
 
         //再最开始先显示第一条信息
         textView.setText(messages[0]);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running) {
+            handler.removeCallbacks(switchTask);
+            handler.postDelayed(switchTask, 3000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(switchTask);
+        super.onDetachedFromWindow();
     }
 }
