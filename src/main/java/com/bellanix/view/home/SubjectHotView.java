@@ -73,7 +73,7 @@ public class SubjectHotView extends FrameLayout{
     private OnClickListener itemClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (listener!=null){
+            if (listener!=null && v.getTag()!=null){
                 listener.onGoodsClick(Integer.valueOf((String) v.getTag()));
             }
         }
