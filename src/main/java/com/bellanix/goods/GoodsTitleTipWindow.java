@@ -33,9 +33,9 @@ public class GoodsTitleTipWindow {
     }
 
     public static GoodsTitleTipWindow getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             synchronized (GoodsTitleTipWindow.class) {
-                if (instance == null) {
+                if (instance == null || instance.context != context) {
                     instance = new GoodsTitleTipWindow(context);
                 }
             }

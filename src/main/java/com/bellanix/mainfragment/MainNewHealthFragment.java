@@ -239,7 +239,7 @@ public class MainNewHealthFragment extends MessageBaseFragment implements Health
                 intent.putExtra("url", adLink);
                 startActivity(intent);
             }
-        } else {
+        } else if (!TextUtils.isEmpty(adLink) && TextUtils.isDigitsOnly(adLink)) {
             openGoodsDetail(adLink);
         }
     }

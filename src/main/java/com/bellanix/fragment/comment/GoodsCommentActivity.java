@@ -200,6 +200,7 @@ public class GoodsCommentActivity extends BaseFragmentActivity implements View.O
                 resultLayout.getSwipe_container().setRefreshing(false);
             } else if (loadType == 5) {
                 page--;
+                resultLayout.getSwipe_container().setRefreshing(false);
             } else if (loadType == 0) {
                 adapter.getItems2().clear();
                 adapter.notifyDataSetChanged();

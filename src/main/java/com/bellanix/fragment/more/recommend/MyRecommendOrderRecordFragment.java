@@ -292,6 +292,7 @@ public class MyRecommendOrderRecordFragment extends BaseFragment implements Swip
                 resultLayout.getSwipe_container().setRefreshing(false);
             } else if (loadMode == 5) {//加载更多
                 page--;
+                resultLayout.getSwipe_container().setRefreshing(false);
             } else if (loadMode == 0) {
                 adapter.getItems2().clear();
                 adapter.notifyDataSetChanged();

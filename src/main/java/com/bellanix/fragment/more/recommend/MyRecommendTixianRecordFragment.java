@@ -151,6 +151,7 @@ public class MyRecommendTixianRecordFragment extends BaseFragment implements Swi
             } else if (loadMode == 5) {
 
                 page--;
+                resultLayout.getSwipe_container().setRefreshing(false);
             } else if (loadMode == 0) {
                 adapter.getItems2().clear();
                 adapter.notifyDataSetChanged();

@@ -211,6 +211,7 @@ public class MyRecommendVipRecordFragment extends BaseFragment implements SwipyR
             } else if (loadMode == 5) {
 
                 page--;
+                resultLayout.getSwipe_container().setRefreshing(false);
             } else if (loadMode == 0) {
                 adapter.getItems2().clear();
                 adapter.notifyDataSetChanged();

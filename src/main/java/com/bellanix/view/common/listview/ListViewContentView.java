@@ -52,7 +52,7 @@ public class ListViewContentView extends FrameLayout {
 	}
 
 	public ListViewContentView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public ListViewContentView(Context context, AttributeSet attrs) {

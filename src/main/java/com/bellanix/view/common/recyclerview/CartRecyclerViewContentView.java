@@ -53,7 +53,7 @@ public class CartRecyclerViewContentView extends FrameLayout {
     }
 
     public CartRecyclerViewContentView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CartRecyclerViewContentView(Context context, AttributeSet attrs) {
