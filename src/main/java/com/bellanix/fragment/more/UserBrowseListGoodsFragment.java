@@ -28,7 +28,7 @@ import com.bellanix.view.SwipyRefreshLayout.SwipyRefreshLayout;
 import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
 import com.bellanix.view.common.recyclerview.listener.OnItemClickListener;
 
-public class UserBrowseListGoodsFragment extends BaseFragment implements LoginCallback, SwipyRefreshLayout.a, OnItemClickListener {
+public class UserBrowseListGoodsFragment extends BaseFragment implements LoginCallback, SwipyRefreshLayout.OnRefreshListener, OnItemClickListener {
 
 
     @BindView(R.id.result_layout)
@@ -153,14 +153,14 @@ public class UserBrowseListGoodsFragment extends BaseFragment implements LoginCa
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         requestMode = 2;
         page = 1;
         UserApi2.getInstance().getBrowseGoods(callback, page, requestTag);
     }
 
     @Override
-    public void e_() {
+    public void onLoadMore() {
         requestMode = 5;
         page++;
         UserApi2.getInstance().getBrowseGoods(callback, page, requestTag);

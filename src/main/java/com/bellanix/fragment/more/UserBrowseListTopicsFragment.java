@@ -28,7 +28,7 @@ import com.bellanix.view.SwipyRefreshLayout.SwipyRefreshLayout;
 import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
 import com.bellanix.view.common.recyclerview.listener.OnItemClickListener;
 
-public class UserBrowseListTopicsFragment extends BaseFragment implements LoginCallback, SwipyRefreshLayout.a, OnItemClickListener {
+public class UserBrowseListTopicsFragment extends BaseFragment implements LoginCallback, SwipyRefreshLayout.OnRefreshListener, OnItemClickListener {
 
     @BindView(R.id.result_layout)
     RecyclerViewContentView resultLayout;
@@ -151,14 +151,14 @@ public class UserBrowseListTopicsFragment extends BaseFragment implements LoginC
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         requestMode = 2;
         page = 1;
         UserApi2.getInstance().getBrowseTopics(callback, page, requestTag);
     }
 
     @Override
-    public void e_() {
+    public void onLoadMore() {
         requestMode = 5;
         page++;
         UserApi2.getInstance().getBrowseTopics(callback, page, requestTag);

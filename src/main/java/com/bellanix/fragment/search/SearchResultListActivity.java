@@ -39,7 +39,7 @@ import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
 import com.bellanix.view.common.recyclerview.listener.OnItemClickListener;
 import com.etiennelawlor.quickreturn.library.enums.QuickReturnViewType;
 
-public class SearchResultListActivity extends MessageBaseActivity implements FragmentResultListener, SortListener, SwipyRefreshLayout.a, OnItemClickListener {
+public class SearchResultListActivity extends MessageBaseActivity implements FragmentResultListener, SortListener, SwipyRefreshLayout.OnRefreshListener, OnItemClickListener {
     @BindView(R.id.result_layout)
     RecyclerViewContentView resultLayout;
     private String keyword;

@@ -238,10 +238,6 @@ public class SwipyRefreshLayout extends ViewGroup {
         }
 
         default void reloadAll() {
-            c_();
-        }
-
-        default void c_() {
         }
 
         // 上拉加载更多
@@ -254,10 +250,6 @@ public class SwipyRefreshLayout extends ViewGroup {
         }
 
         default void onLoadMore() {
-            e_();
-        }
-
-        default void e_() {
         }
     }
 
@@ -278,11 +270,5 @@ public class SwipyRefreshLayout extends ViewGroup {
 
         default void showTitlebar() {
         }
-    }
-
-    /**
-     * 同 OnRefreshListener（混淆后的名字，c_ 刷新，e_ 加载更多）
-     */
-    public interface a extends OnRefreshListener {
     }
 }

@@ -30,7 +30,7 @@ import java.io.Serializable;
 /**
  * 我的推荐： 提现记录
  */
-public class MyRecommendTixianRecordFragment extends BaseFragment implements SwipyRefreshLayout.a, OnItemClickListener {
+public class MyRecommendTixianRecordFragment extends BaseFragment implements SwipyRefreshLayout.OnRefreshListener, OnItemClickListener {
 
 
     @BindView(R.id.title_text)
@@ -173,14 +173,14 @@ public class MyRecommendTixianRecordFragment extends BaseFragment implements Swi
     };
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         loadMode = 2;
         page = 1;
         UserApi2.getInstance().getWithdrawList(resultCallback, page, tag);
     }
 
     @Override
-    public void e_() {
+    public void onLoadMore() {
         loadMode = 5;
         page++;
         UserApi2.getInstance().getWithdrawList(resultCallback, page, tag);

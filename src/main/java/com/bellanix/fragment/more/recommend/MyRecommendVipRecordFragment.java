@@ -32,7 +32,7 @@ import java.io.Serializable;
 /**
  * 我的推荐： 邀请会员记录  fragment
  */
-public class MyRecommendVipRecordFragment extends BaseFragment implements SwipyRefreshLayout.a, OnItemClickListener {
+public class MyRecommendVipRecordFragment extends BaseFragment implements SwipyRefreshLayout.OnRefreshListener, OnItemClickListener {
 
 
     @BindView(R.id.title_text)
@@ -233,14 +233,14 @@ public class MyRecommendVipRecordFragment extends BaseFragment implements SwipyR
     };
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         loadMode = 2;
         page = 1;
         UserApi2.getInstance().getMemberList(resultCallback, memberType, page, tag);
     }
 
     @Override
-    public void e_() {
+    public void onLoadMore() {
         loadMode = 5;
         page++;
         UserApi2.getInstance().getMemberList(resultCallback, memberType, page, tag);

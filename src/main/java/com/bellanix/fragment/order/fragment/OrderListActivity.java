@@ -36,7 +36,7 @@ import com.bellanix.view.common.recyclerview.listener.OnItemClickListener;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class OrderListActivity extends com.bellanix.fragment.MessageBaseActivity implements FragmentResultListener, OrderListListener, LoginCallback, SwipyRefreshLayout.a, OnItemClickListener {
+public class OrderListActivity extends com.bellanix.fragment.MessageBaseActivity implements FragmentResultListener, OrderListListener, LoginCallback, SwipyRefreshLayout.OnRefreshListener, OnItemClickListener {
     public static final String TAG = "OrderListActivity";
 
     @BindView(R.id.title_text)
@@ -291,7 +291,7 @@ public class OrderListActivity extends com.bellanix.fragment.MessageBaseActivity
 
     @Override
     public void onFragmentResult(String callbackTag, Bundle data) {
-        c_();
+        onRefresh();
     }
 
     @Override
@@ -311,14 +311,14 @@ public class OrderListActivity extends com.bellanix.fragment.MessageBaseActivity
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         requestMode = 2;
         page = 1;
         OrderCommentApi.getInstance().getOrderList(requestCallback, orderType, page, orderSnParam, TAG);
     }
 
     @Override
-    public void e_() {
+    public void onLoadMore() {
         requestMode = 5;
         page++;
         OrderCommentApi.getInstance().getOrderList(requestCallback, orderType, page, orderSnParam, TAG);
