@@ -116,14 +116,14 @@ public class QRCodeScanActivity extends MessageBaseActivity implements
         initViews();
     }
 
-    private ProgressDialog progressDialog2;
+    private ProgressDialog decodingDialog;
 
     private void initViews() {
         viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
-        progressDialog2 = new ProgressDialog(QRCodeScanActivity.this);
-        progressDialog2.setMessage(getString(R.string.barcode_decoding));
-        progressDialog2.setCanceledOnTouchOutside(false);
-        progressDialog2.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        decodingDialog = new ProgressDialog(QRCodeScanActivity.this);
+        decodingDialog.setMessage(getString(R.string.barcode_decoding));
+        decodingDialog.setCanceledOnTouchOutside(false);
+        decodingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 if (decodeThread != null && decodeThread.isAlive()) {
@@ -478,22 +478,22 @@ public class QRCodeScanActivity extends MessageBaseActivity implements
         GoodsCartApi.getInstance().loadGoodsDetail(new ApiCallback<GoodsDetailResult>() {
             @Override
             public void onResult(final GoodsDetailResult result, boolean fromCache) {
-                progressDialog2.dismiss();
+                decodingDialog.dismiss();
 
                 if (result.getCode() == 1) {
                     if (isgoodsDetail) {
-                        SaoData saoDa = new SaoData();
-                        saoDa.setGoodsData(result.getData());
-                        SaoDataStore.getInstance().addRecord(saoDa);
+                        SaoData record = new SaoData();
+                        record.setGoodsData(result.getData());
+                        SaoDataStore.getInstance().addRecord(record);
                         Intent intent = new Intent(QRCodeScanActivity.this, DetailActivity.class);
                         intent.putExtra("saoma_data", result.getData());
                         startActivity(intent);
                     } else {
-                        SaoData saoData1 = new SaoData();
-                        saoData1.setGood_canshu_imagepath(result.getData().getCn_link());
-                        saoData1.setGoodsData(result.getData());
-                        SaoDataStore.getInstance().addRecord(saoData1);
-                        String path = saoData1.getGood_canshu_imagepath();
+                        SaoData record = new SaoData();
+                        record.setGood_canshu_imagepath(result.getData().getCn_link());
+                        record.setGoodsData(result.getData());
+                        SaoDataStore.getInstance().addRecord(record);
+                        String path = record.getGood_canshu_imagepath();
 
                         Intent intent = new Intent(QRCodeScanActivity.this, PictureDetailActivity.class);
                         intent.putExtra("path", path);
@@ -510,14 +510,14 @@ public class QRCodeScanActivity extends MessageBaseActivity implements
 
             @Override
             public void onError(VolleyError error) {
-                progressDialog2.dismiss();
+                decodingDialog.dismiss();
                 showErrorDialog(ErrorMessages.getErrorMessage(error, QRCodeScanActivity.this));
             }
 
             @Override
             public void onStart() {
-                if (!progressDialog2.isShowing()) {
-                    progressDialog2.show();
+                if (!decodingDialog.isShowing()) {
+                    decodingDialog.show();
                 }
             }
 
@@ -598,16 +598,16 @@ public class QRCodeScanActivity extends MessageBaseActivity implements
             @Override
             public void onResult(ZxingResult result, boolean fromCache) {
                 decodingInProgress = false;
-                progressDialog2.dismiss();
+                decodingDialog.dismiss();
                 if (result.getCode() == 1) {
                     if (result.getData() == null) {
                         showErrorDialog("对不起亲，未能查到此产品的中文标签，可能是因为小编太懒没及时更新，请见谅，后台已通知小编。您可以拨打4000000000请客服mm帮你查询，谢谢！");
                     } else {
-                        SaoData saoData1 = new SaoData();
-                        saoData1.setGood_canshu_imagepath(result.getData().getCn_link());
-                        saoData1.setGoodsData(result.getData());
-                        SaoDataStore.getInstance().addRecord(saoData1);
-                        String path = saoData1.getGood_canshu_imagepath();
+                        SaoData record = new SaoData();
+                        record.setGood_canshu_imagepath(result.getData().getCn_link());
+                        record.setGoodsData(result.getData());
+                        SaoDataStore.getInstance().addRecord(record);
+                        String path = record.getGood_canshu_imagepath();
 
                         Intent intent = new Intent(QRCodeScanActivity.this, PictureDetailActivity.class);
                         intent.putExtra("path", path);
@@ -619,7 +619,7 @@ public class QRCodeScanActivity extends MessageBaseActivity implements
 
 
                 } else {
-                    progressDialog2.dismiss();
+                    decodingDialog.dismiss();
                     showErrorDialog(result.getMessage());
                 }
             }
@@ -627,14 +627,14 @@ public class QRCodeScanActivity extends MessageBaseActivity implements
             @Override
             public void onError(VolleyError error) {
                 decodingInProgress = false;
-                progressDialog2.dismiss();
+                decodingDialog.dismiss();
                 showErrorDialog(ErrorMessages.getErrorMessage(error, QRCodeScanActivity.this));
             }
 
             @Override
             public void onStart() {
                 decodingInProgress = true;
-                progressDialog2.show();
+                decodingDialog.show();
             }
 
             @Override

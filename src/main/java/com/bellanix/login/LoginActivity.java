@@ -144,8 +144,8 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
                 break;
             case R.id.btn_forget:
                 UserApi.getInstance().setType(102);
-                RegisterFragment registerFragment1 = new RegisterFragment();
-                addFragment(R.id.root_layout, registerFragment1, TAG, registerFragment1.getFragmentName());
+                RegisterFragment registerFragment = new RegisterFragment();
+                addFragment(R.id.root_layout, registerFragment, TAG, registerFragment.getFragmentName());
                 break;
             case R.id.btn_quick_login:
                 UserApi.getInstance().setType(103);
@@ -167,8 +167,8 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
 
     private void showRegisterFragment() {
         UserApi.getInstance().setType(104);
-        RegisterFragment registerFragment1 = new RegisterFragment();
-        addFragment(R.id.root_layout, registerFragment1, TAG, registerFragment1.getFragmentName());
+        RegisterFragment registerFragment = new RegisterFragment();
+        addFragment(R.id.root_layout, registerFragment, TAG, registerFragment.getFragmentName());
     }
 
     @Override
@@ -186,8 +186,8 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
             }
         }else if (tag.equals("QuickLoginDialogFragment")) {
             UserApi.getInstance().setType(104);
-            RegisterFragment registerFragment1 = new RegisterFragment();
-            addFragment(R.id.root_layout, registerFragment1, TAG, registerFragment1.getFragmentName());
+            RegisterFragment registerFragment = new RegisterFragment();
+            addFragment(R.id.root_layout, registerFragment, TAG, registerFragment.getFragmentName());
         }else if (tag.equals("WeiXinLoginDialogFragment")){
             if (data.getInt("WeiXinLoginWay") == 1) {
                 ToastUtil.show(this,"请输入已有账户绑定微信");

@@ -362,10 +362,10 @@ public class MainHealthFragment extends MessageBaseFragment implements HealthPag
      */
     private void showSignTip(int signDays, int points) {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.health_sign_tip_layout, null);
-        TextView textview1 = (TextView) v.findViewById(R.id.tip_top_textview);
-        TextView textview2 = (TextView) v.findViewById(R.id.tip_bottom_textview);
-        textview1.setText(String.format(getResources().getString(R.string.health_sign_tip_text_top), signDays));
-        textview2.setText(String.format(getResources().getString(R.string.health_sign_tip_text_bottom), points));
+        TextView topTipText = (TextView) v.findViewById(R.id.tip_top_textview);
+        TextView bottomTipText = (TextView) v.findViewById(R.id.tip_bottom_textview);
+        topTipText.setText(String.format(getResources().getString(R.string.health_sign_tip_text_top), signDays));
+        bottomTipText.setText(String.format(getResources().getString(R.string.health_sign_tip_text_bottom), points));
 
         final PopupWindow popupWindow = new PopupWindow(v, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
         popupWindow.showAtLocation(getView(), Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, DensityUtil.dip2px(getActivity(), 125.0F));

@@ -180,27 +180,27 @@ public class NotfiyActivity extends BaseFragmentActivity{
             public void onSuccess(MyResult result, boolean cache) {
                 dismissLoading();
                 if (result.getCode() == 1) {
-                    UserData user1 = UserApi2.getInstance().getUser();
+                    UserData user = UserApi2.getInstance().getUser();
                     int newValue = value;
                     if (key.equals("sms_notice")) {
-                        user1.setSms_notice(newValue);
+                        user.setSms_notice(newValue);
                     }
                     if (key.equals("weixin_notice")) {
-                        user1.setWeixin_notice(newValue);
+                        user.setWeixin_notice(newValue);
                     }
                     if (key.equals("order_sms")) {
-                        user1.setOrder_sms(newValue);
+                        user.setOrder_sms(newValue);
                     }
                     if (key.equals("pay_sms")) {
-                        user1.setPay_sms(newValue);
+                        user.setPay_sms(newValue);
                     }
                     if (key.equals("reg_sms")) {
-                        user1.setReg_sms(newValue);
+                        user.setReg_sms(newValue);
                     }
                     if (key.equals("dz_sms")) {
-                        user1.setDz_sms(newValue);
+                        user.setDz_sms(newValue);
                     }
-                    UserApi2.getInstance().saveUser(user1);
+                    UserApi2.getInstance().saveUser(user);
                     updateSwitches();
                 } else {
                     ToastUtil.showToast((Context) NotfiyActivity.this, "设置失败");

@@ -234,9 +234,9 @@ public class UserAddressAddFragment  extends BaseFragment implements View.OnClic
 
             case 2:
                 provinceText.setText(province.getRegion_name());
-                LocationData location2 = (LocationData) data.getSerializable(ARG_DATA);
-                if (city == null || city.getRegion_id() != location2.getRegion_id()) {
-                    city = location2;
+                LocationData selectedCity = (LocationData) data.getSerializable(ARG_DATA);
+                if (city == null || city.getRegion_id() != selectedCity.getRegion_id()) {
+                    city = selectedCity;
                     cityText.setText(city.getRegion_name());
 
                     district = null;
@@ -258,9 +258,9 @@ public class UserAddressAddFragment  extends BaseFragment implements View.OnClic
             case 3:
                 provinceText.setText(province.getRegion_name());
                 cityText.setText(city.getRegion_name());
-                LocationData location3 = (LocationData) data.getSerializable(ARG_DATA);
-                if (district == null || district.getRegion_id() != location3.getRegion_id()) {
-                    district = location3;
+                LocationData selectedDistrict = (LocationData) data.getSerializable(ARG_DATA);
+                if (district == null || district.getRegion_id() != selectedDistrict.getRegion_id()) {
+                    district = selectedDistrict;
                     districtText.setText(district.getRegion_name());
 
                     if (addressData == null) {

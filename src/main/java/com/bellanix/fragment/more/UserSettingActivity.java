@@ -65,8 +65,8 @@ public class UserSettingActivity extends BaseFragmentActivity implements
 			}
 			break;
 		case R.id.info_Layout:
-			UserInfoSettingFragmen fragment2 = new UserInfoSettingFragmen();
-			addFragment(R.id.root_layout, fragment2, TAG, fragment2.fragmentTag);
+			UserInfoSettingFragmen infoFragment = new UserInfoSettingFragmen();
+			addFragment(R.id.root_layout, infoFragment, TAG, infoFragment.fragmentTag);
 			break;
 		case R.id.password_Layout:
 			UserPasswordFragment passwordFragment = new UserPasswordFragment();

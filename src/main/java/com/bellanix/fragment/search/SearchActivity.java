@@ -220,7 +220,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
     }
 
     @Override
-    public void onDismiss2() {
+    public void onDismiss() {
 
     }
 

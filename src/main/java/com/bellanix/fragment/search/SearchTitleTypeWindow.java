@@ -68,7 +68,7 @@ public class SearchTitleTypeWindow{
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                callback.onDismiss2();
+                callback.onDismiss();
             }
         });
 
@@ -93,6 +93,6 @@ public class SearchTitleTypeWindow{
     public interface Callback {
         void onSelected(int type, String name);
         void onShow();
-        void onDismiss2();
+        void onDismiss();
     }
 }
