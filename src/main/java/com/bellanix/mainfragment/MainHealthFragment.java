@@ -118,7 +118,7 @@ public class MainHealthFragment extends MessageBaseFragment implements HealthPag
 
     public void scrollToFirstTopic() {
         if (adapter != null) {
-            if (adapter.getItems2() != null && adapter.getItems2().size() > 0) {
+            if (adapter.getItems() != null && adapter.getItems().size() > 0) {
                 resultLayout.getRecyclerView().smoothScrollBy(0, adapter.getHeaderViewHolder().itemView.getHeight() - adapter.getHeaderViewHolder().topicheadviewtiplayout.getHeight());
             } else {
                 scrollPending = true;
@@ -244,7 +244,7 @@ public class MainHealthFragment extends MessageBaseFragment implements HealthPag
                     if (loadType == 2) {
                         adapter.setItems(result.getData().getTopics());
                     } else if (loadType == 5) {
-                        adapter.getItems2().addAll(result.getData().getTopics());
+                        adapter.getItems().addAll(result.getData().getTopics());
                     } else if (loadType == 0) {
                         adapter.setItems(result.getData().getTopics());
                     }
@@ -262,7 +262,7 @@ public class MainHealthFragment extends MessageBaseFragment implements HealthPag
                     adapter.getFooterViewHolder().setState(CommonFooterViewHolder.State.NetWorkError);
                     ToastUtil.show(MyApplication.getInstance(), result.getMessage());
                 } else if (loadType == 0) {
-                    adapter.getItems2().clear();
+                    adapter.getItems().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError(result.getMessage());
                 }
@@ -277,7 +277,7 @@ public class MainHealthFragment extends MessageBaseFragment implements HealthPag
             } else if (loadType == 5) {
                 adapter.getFooterViewHolder().setState(CommonFooterViewHolder.State.NetWorkError);
             } else if (loadType == 0) {
-                adapter.getItems2().clear();
+                adapter.getItems().clear();
                 adapter.notifyDataSetChanged();
                 resultLayout.showError("");
             }

@@ -394,7 +394,7 @@ public class MainNewHealthFragment extends MessageBaseFragment implements Health
                     if (loadMode == 2) {
                         adapter.setItems(response.getData());
                     } else if (loadMode == 5) {
-                        adapter.getItems2().addAll(response.getData());
+                        adapter.getItems().addAll(response.getData());
                     } else if (loadMode == 0) {
                         adapter.setItems(response.getData());
                     }
@@ -406,7 +406,7 @@ public class MainNewHealthFragment extends MessageBaseFragment implements Health
                 adapter.getFooterViewHolder().setState(CommonFooterViewHolder.State.NetWorkError);
                 ToastUtil.show(MyApplication.getInstance(), response.getMessage());
             } else if (loadMode == 0) {
-                adapter.getItems2().clear();
+                adapter.getItems().clear();
                 adapter.notifyDataSetChanged();
                 resultLayout.showError(response.getMessage());
             }
@@ -422,7 +422,7 @@ public class MainNewHealthFragment extends MessageBaseFragment implements Health
                 }
             } else if (loadMode == 0) {
                 if (adapter != null) {
-                    adapter.getItems2().clear();
+                    adapter.getItems().clear();
                     adapter.notifyDataSetChanged();
                 }
                 resultLayout.showError("");

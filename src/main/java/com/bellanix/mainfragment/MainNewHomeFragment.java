@@ -462,12 +462,12 @@ public class MainNewHomeFragment extends MessageBaseFragment implements HomeCall
                 } else {
                     adapter.getFooterViewHolder().setState(CommonFooterViewHolder.State.Normal);
                     if (loadMode == MODE_REFRESH || loadMode == 0) {
-                        adapter.getItems2().clear();
+                        adapter.getItems().clear();
                         adapter.setItems(response.getData());
                         adapter.notifyDataSetChanged();
                     }
                     if (loadMode == 5) {
-                        adapter.getItems2().addAll(response.getData());
+                        adapter.getItems().addAll(response.getData());
                         adapter.notifyDataSetChanged();
                     }
                 }

@@ -171,7 +171,7 @@ public class GoodsCommentActivity extends BaseFragmentActivity implements View.O
                         adapter.setItems(result.getData());
                         adapter.notifyDataSetChanged();
                     } else if (loadType == 5) {
-                        adapter.getItems2().addAll(result.getData());
+                        adapter.getItems().addAll(result.getData());
                         adapter.notifyDataSetChanged();
                     } else if (loadType == 0) {
                         adapter.setItems(result.getData());
@@ -185,7 +185,7 @@ public class GoodsCommentActivity extends BaseFragmentActivity implements View.O
                     page--;
                     ToastUtil.show(MyApplication.getInstance(), result.getMessage());
                 } else if (loadType == 0) {
-                    adapter.getItems2().clear();
+                    adapter.getItems().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError("");
                 }
@@ -202,7 +202,7 @@ public class GoodsCommentActivity extends BaseFragmentActivity implements View.O
                 page--;
                 resultLayout.getSwipe_container().setRefreshing(false);
             } else if (loadType == 0) {
-                adapter.getItems2().clear();
+                adapter.getItems().clear();
                 adapter.notifyDataSetChanged();
                 resultLayout.showError("");
             }

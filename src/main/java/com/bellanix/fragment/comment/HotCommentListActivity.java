@@ -73,7 +73,7 @@ public class HotCommentListActivity extends BaseFragmentActivity implements Imag
                     if (loadType == 2)
                         adapter.setItems(result.getData());
                     else if (loadType == 5)
-                        adapter.getItems2().addAll(result.getData());
+                        adapter.getItems().addAll(result.getData());
                     else if (loadType == 0)
                         adapter.setItems(result.getData());
                     adapter.notifyDataSetChanged();
@@ -85,7 +85,7 @@ public class HotCommentListActivity extends BaseFragmentActivity implements Imag
                     adapter.getFooterViewHolder().setState(CommonFooterViewHolder.State.NetWorkError);
                     ToastUtil.show(MyApplication.getInstance(), result.getMessage());
                 } else if (loadType == 0) {
-                    adapter.getItems2().clear();
+                    adapter.getItems().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError(result.getMessage());
                 }
@@ -100,7 +100,7 @@ public class HotCommentListActivity extends BaseFragmentActivity implements Imag
             } else if (loadType == 5) {
                 adapter.getFooterViewHolder().setState(CommonFooterViewHolder.State.NetWorkError);
             } else if (loadType == 0) {
-                adapter.getItems2().clear();
+                adapter.getItems().clear();
                 adapter.notifyDataSetChanged();
                 resultLayout.showError("");
             }

@@ -57,7 +57,7 @@ public class UserBrowseListGoodsFragment extends BaseFragment implements LoginCa
                         adapter.setItems(result.getData());
                         adapter.notifyDataSetChanged();
                     } else if (requestMode == 5) {
-                        adapter.getItems2().addAll(result.getData());
+                        adapter.getItems().addAll(result.getData());
                         adapter.notifyDataSetChanged();
                     } else if (requestMode == 0) {
                         adapter.setItems(result.getData());
@@ -71,7 +71,7 @@ public class UserBrowseListGoodsFragment extends BaseFragment implements LoginCa
                     page--;
                     ToastUtil.showToast(MyApplication.getInstance(), result.getMessage());
                 } else if (requestMode == 0) {
-                    adapter.getItems2().clear();
+                    adapter.getItems().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError(result.getMessage());
                 }
@@ -90,7 +90,7 @@ public class UserBrowseListGoodsFragment extends BaseFragment implements LoginCa
                     resultLayout.getSwipe_container().setRefreshing(false);
                     page--;
                 } else if (requestMode == 0) {
-                    adapter.getItems2().clear();
+                    adapter.getItems().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError("");
                 }

@@ -55,7 +55,7 @@ public class UserBrowseListTopicsFragment extends BaseFragment implements LoginC
                         adapter.setItems(result.getData());
                         adapter.notifyDataSetChanged();
                     } else if (requestMode == 5) {
-                        adapter.getItems2().addAll(result.getData());
+                        adapter.getItems().addAll(result.getData());
                         adapter.notifyDataSetChanged();
                     } else if (requestMode == 0) {
                         adapter.setItems(result.getData());
@@ -69,7 +69,7 @@ public class UserBrowseListTopicsFragment extends BaseFragment implements LoginC
                     page--;
                     ToastUtil.showToast(MyApplication.getInstance(), result.getMessage());
                 } else if (requestMode == 0) {
-                    adapter.getItems2().clear();
+                    adapter.getItems().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError(result.getMessage());
                 }
@@ -88,7 +88,7 @@ public class UserBrowseListTopicsFragment extends BaseFragment implements LoginC
                     page--;
                     resultLayout.getSwipe_container().setRefreshing(false);
                 } else if (requestMode == 0) {
-                    adapter.getItems2().clear();
+                    adapter.getItems().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError("");
                 }

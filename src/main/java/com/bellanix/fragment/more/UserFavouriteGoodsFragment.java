@@ -51,7 +51,7 @@ public class UserFavouriteGoodsFragment extends BaseFragment implements LoginCal
                     if (requestMode == 2) {
                         goodsAdapter.setItems(t.getData());
                     } else if (requestMode == 5) {
-                        goodsAdapter.getItems2().addAll(t.getData());
+                        goodsAdapter.getItems().addAll(t.getData());
                     } else if (requestMode == 0) {
                         goodsAdapter.setItems(t.getData());
                     }
@@ -64,7 +64,7 @@ public class UserFavouriteGoodsFragment extends BaseFragment implements LoginCal
                     pageNumber--;
                     ToastUtil.show(MyApplication.getInstance(), t.getMessage());
                 } else if (requestMode == 0) {
-                    goodsAdapter.getItems2().clear();
+                    goodsAdapter.getItems().clear();
                     goodsAdapter.notifyDataSetChanged();
                     resultLayout.showError(t.getMessage());
                 }
@@ -79,7 +79,7 @@ public class UserFavouriteGoodsFragment extends BaseFragment implements LoginCal
                     resultLayout.getSwipe_container().setRefreshing(false);
                     pageNumber--;
                 } else if (requestMode == 0) {
-                    goodsAdapter.getItems2().clear();
+                    goodsAdapter.getItems().clear();
                     goodsAdapter.notifyDataSetChanged();
                     resultLayout.showError("");
                 }

@@ -52,7 +52,7 @@ public class UserFavouriteTopicsFragment extends BaseFragment implements LoginCa
                         topicsAdapter.setItems(t.getData());
                         topicsAdapter.notifyDataSetChanged();
                     } else if (requestMode == 5) {
-                        topicsAdapter.getItems2().addAll(t.getData());
+                        topicsAdapter.getItems().addAll(t.getData());
                         topicsAdapter.notifyDataSetChanged();
                     } else if (requestMode == 0) {
                         topicsAdapter.setItems(t.getData());
@@ -66,7 +66,7 @@ public class UserFavouriteTopicsFragment extends BaseFragment implements LoginCa
                     pageNumber--;
                     ToastUtil.show(MyApplication.getInstance(), t.getMessage());
                 } else if (requestMode == 0) {
-                    topicsAdapter.getItems2().clear();
+                    topicsAdapter.getItems().clear();
                     topicsAdapter.notifyDataSetChanged();
                     resultLayout.showError(t.getMessage());
                 }
@@ -85,7 +85,7 @@ public class UserFavouriteTopicsFragment extends BaseFragment implements LoginCa
                     pageNumber--;
                     resultLayout.getSwipe_container().setRefreshing(false);
                 } else if (requestMode == 0) {
-                    topicsAdapter.getItems2().clear();
+                    topicsAdapter.getItems().clear();
                     topicsAdapter.notifyDataSetChanged();
                     resultLayout.showError("");
                 }

@@ -338,7 +338,7 @@ public class SearchResultListActivity extends MessageBaseActivity implements Fra
                         adapter.setItems(result.getData().getGoods());
 
                     } else if (requestMode == 5) {//上拉加载
-                        adapter.getItems2().addAll(result.getData().getGoods());
+                        adapter.getItems().addAll(result.getData().getGoods());
 
                     } else if (requestMode == 0) {//刷新
                         adapter.setItems(result.getData().getGoods());
@@ -357,7 +357,7 @@ public class SearchResultListActivity extends MessageBaseActivity implements Fra
                     page--;
                     ToastUtil.showToast(MyApplication.getInstance(), result.getMessage());
                 } else if (requestMode == 0) {
-                    adapter.getItems2().clear();
+                    adapter.getItems().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError(
                             result.getMessage());

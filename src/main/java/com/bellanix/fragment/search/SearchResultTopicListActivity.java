@@ -100,7 +100,7 @@ public class SearchResultTopicListActivity extends MessageBaseActivity implement
                             adapter.setItems(result.getData().getTopic());
                             adapter.notifyDataSetChanged();
                         } else if (loadMode == 5) {
-                            adapter.getItems2().addAll(result.getData().getTopic());
+                            adapter.getItems().addAll(result.getData().getTopic());
                             adapter.notifyDataSetChanged();
                         } else if (loadMode == 0) {
                             adapter.setItems(result.getData().getTopic());
@@ -115,7 +115,7 @@ public class SearchResultTopicListActivity extends MessageBaseActivity implement
                         pageNumber--;
                         ToastUtil.show(MyApplication.getInstance(), result.getMessage());
                     } else if (loadMode == 0) {
-                        adapter.getItems2().clear();
+                        adapter.getItems().clear();
                         adapter.notifyDataSetChanged();
 
                         resultLayout.showError(result.getMessage());
@@ -131,7 +131,7 @@ public class SearchResultTopicListActivity extends MessageBaseActivity implement
                     resultLayout.getSwipe_container().setRefreshing(false);
                     pageNumber--;
                 } else if (loadMode == 0) {
-                    adapter.getItems2().clear();
+                    adapter.getItems().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError("");
                 }

@@ -74,8 +74,8 @@ public class CategoryLeftAdapter extends
     // an extra last row holds the brand navigation entry when enabled
     @Override
     public int getItemCount() {
-        return getItems2() == null ? showBrandNav ? 1 : 0
-                : showBrandNav ? getItems2().size() + 1 : getItems2().size();
+        return getItems() == null ? showBrandNav ? 1 : 0
+                : showBrandNav ? getItems().size() + 1 : getItems().size();
     }
 
 }

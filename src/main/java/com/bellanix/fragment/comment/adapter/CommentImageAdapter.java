@@ -26,10 +26,10 @@ public class CommentImageAdapter extends HeaderFooterRecyclerAdapter<CommentImag
     @Override
     public int getItemCount() {
         int count = 5;
-        if (getItems2()==null||getItems2().size()==0){
+        if (getItems()==null||getItems().size()==0){
             count = 0;
-        }else if (getItems2().size()<5){
-            count = getItems2().size();
+        }else if (getItems().size()<5){
+            count = getItems().size();
         }
         return  count;
     }

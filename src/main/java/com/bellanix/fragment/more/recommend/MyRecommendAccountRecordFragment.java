@@ -198,7 +198,7 @@ public class MyRecommendAccountRecordFragment extends BaseFragment implements
                         adapter.notifyDataSetChanged();
                     }
                     else if (loadMode == 5) {
-                        adapter.getItems2().addAll(result.getData().getAccount_records());
+                        adapter.getItems().addAll(result.getData().getAccount_records());
                         adapter.notifyDataSetChanged();
                     }
                     else if (loadMode == 0) {
@@ -220,7 +220,7 @@ public class MyRecommendAccountRecordFragment extends BaseFragment implements
 
                 }
                 else if (loadMode == 0) {
-                    adapter.getItems2().clear();
+                    adapter.getItems().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError(result.getMessage());
                 }
@@ -245,7 +245,7 @@ public class MyRecommendAccountRecordFragment extends BaseFragment implements
                 resultLayout.getSwipe_container().setRefreshing(false);
             }
             else if (loadMode == 0) {
-                adapter.getItems2().clear();
+                adapter.getItems().clear();
                 adapter.notifyDataSetChanged();
                 resultLayout.showError("");
             }

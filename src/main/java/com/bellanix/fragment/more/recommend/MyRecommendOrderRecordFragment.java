@@ -265,7 +265,7 @@ public class MyRecommendOrderRecordFragment extends BaseFragment implements Swip
                         adapter.setItems(result.getData());
                         adapter.notifyDataSetChanged();
                     } else if (loadMode == 5) {//加载更多
-                        adapter.getItems2().addAll(result.getData());
+                        adapter.getItems().addAll(result.getData());
                         adapter.notifyDataSetChanged();
                     } else if (loadMode == 0) {
                         adapter.setItems(result.getData());
@@ -279,7 +279,7 @@ public class MyRecommendOrderRecordFragment extends BaseFragment implements Swip
                     page--;
                     ToastUtil.show(MyApplication.getInstance(), result.getMessage());
                 } else if (loadMode == 0) {
-                    adapter.getItems2().clear();
+                    adapter.getItems().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError(result.getMessage());
                 }
@@ -294,7 +294,7 @@ public class MyRecommendOrderRecordFragment extends BaseFragment implements Swip
                 page--;
                 resultLayout.getSwipe_container().setRefreshing(false);
             } else if (loadMode == 0) {
-                adapter.getItems2().clear();
+                adapter.getItems().clear();
                 adapter.notifyDataSetChanged();
                 resultLayout.showError("");
             }

@@ -120,7 +120,7 @@ public class MyRecommendTixianRecordFragment extends BaseFragment implements Swi
                         adapter.setItems(result.getData());
                         adapter.notifyDataSetChanged();
                     } else if (loadMode == 5) {
-                        adapter.getItems2().addAll(result.getData());
+                        adapter.getItems().addAll(result.getData());
                         adapter.notifyDataSetChanged();
                     } else if (loadMode == 0) {
                         adapter.setItems(result.getData());
@@ -136,7 +136,7 @@ public class MyRecommendTixianRecordFragment extends BaseFragment implements Swi
                     page--;
                     ToastUtil.show(MyApplication.getInstance(), result.getMessage());
                 } else if (loadMode == 0) {
-                    adapter.getItems2().clear();
+                    adapter.getItems().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError(result.getMessage());
                 }
@@ -153,7 +153,7 @@ public class MyRecommendTixianRecordFragment extends BaseFragment implements Swi
                 page--;
                 resultLayout.getSwipe_container().setRefreshing(false);
             } else if (loadMode == 0) {
-                adapter.getItems2().clear();
+                adapter.getItems().clear();
                 adapter.notifyDataSetChanged();
                 resultLayout.showError("");
             }

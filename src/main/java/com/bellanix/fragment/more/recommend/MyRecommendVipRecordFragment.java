@@ -180,7 +180,7 @@ public class MyRecommendVipRecordFragment extends BaseFragment implements SwipyR
                         adapter.setItems(result.getData().getRecommends());
                         adapter.notifyDataSetChanged();
                     } else if (loadMode == 5) {
-                        adapter.getItems2().addAll(result.getData().getRecommends());
+                        adapter.getItems().addAll(result.getData().getRecommends());
                         adapter.notifyDataSetChanged();
                     } else if (loadMode == 0) {
                         adapter.setItems(result.getData().getRecommends());
@@ -196,7 +196,7 @@ public class MyRecommendVipRecordFragment extends BaseFragment implements SwipyR
                     page--;
                     ToastUtil.show(MyApplication.getInstance(), result.getMessage());
                 } else if (loadMode == 0) {
-                    adapter.getItems2().clear();
+                    adapter.getItems().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError(result.getMessage());
                 }
@@ -213,7 +213,7 @@ public class MyRecommendVipRecordFragment extends BaseFragment implements SwipyR
                 page--;
                 resultLayout.getSwipe_container().setRefreshing(false);
             } else if (loadMode == 0) {
-                adapter.getItems2().clear();
+                adapter.getItems().clear();
                 adapter.notifyDataSetChanged();
                 resultLayout.showError("");
             }

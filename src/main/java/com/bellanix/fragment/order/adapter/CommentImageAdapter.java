@@ -33,10 +33,10 @@ public class CommentImageAdapter extends HeaderFooterRecyclerAdapter {
     // One extra slot for the "add photo" button while fewer than 5 images are picked
     @Override
     public int getItemCount() {
-        if (getItems2() == null || getItems2().size() == 0) {
+        if (getItems() == null || getItems().size() == 0) {
             return 1;
-        } else if (getItems2().size() != 5 && getItems2().size() < 5) {
-            return getItems2().size() + 1;
+        } else if (getItems().size() != 5 && getItems().size() < 5) {
+            return getItems().size() + 1;
         } else {
             return 5;
         }
@@ -48,8 +48,8 @@ public class CommentImageAdapter extends HeaderFooterRecyclerAdapter {
     }
 
     protected void bindImageViewHolder(CommentImageViewViewHolder holder, final int position) {
-        if (getItems2().size() < 5) {
-            if (position < getItems2().size()) {
+        if (getItems().size() < 5) {
+            if (position < getItems().size()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     holder.imageview.setBackground(null);
                 } else {

@@ -74,7 +74,7 @@ public class OrderListActivity extends com.bellanix.fragment.MessageBaseActivity
                         adapter.setItems(orderListResult.getData());
                         adapter.notifyDataSetChanged();
                     } else if (requestMode == 5) {
-                        adapter.getItems2().addAll(orderListResult.getData());
+                        adapter.getItems().addAll(orderListResult.getData());
                         adapter.notifyDataSetChanged();
                     } else if (requestMode == 0) {
                         adapter.setItems(orderListResult.getData());
@@ -87,7 +87,7 @@ public class OrderListActivity extends com.bellanix.fragment.MessageBaseActivity
                 } else if (requestMode == 5) {
                     ToastUtil.show(MyApplication.getInstance(), orderListResult.getMessage());
                 } else if (requestMode == 0) {
-                    adapter.getItems2().clear();
+                    adapter.getItems().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError(orderListResult.getMessage());
                 }
@@ -106,7 +106,7 @@ public class OrderListActivity extends com.bellanix.fragment.MessageBaseActivity
                     resultLayout.getSwipe_container().setRefreshing(false);
                     page--;
                 } else if (requestMode == 0) {
-                    adapter.getItems2().clear();
+                    adapter.getItems().clear();
                     adapter.notifyDataSetChanged();
                     resultLayout.showError("");
                 }

@@ -89,7 +89,7 @@ public abstract class EndlessRecyclerOnScrollListener extends
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        if (recyclerView.getAdapter() instanceof HeaderFooterRecyclerAdapter && ((HeaderFooterRecyclerAdapter) recyclerView.getAdapter()).getItems2().size() == 0) {
+        if (recyclerView.getAdapter() instanceof HeaderFooterRecyclerAdapter && ((HeaderFooterRecyclerAdapter) recyclerView.getAdapter()).getItems().size() == 0) {
             return;
         }
         this.scrollState = newState;

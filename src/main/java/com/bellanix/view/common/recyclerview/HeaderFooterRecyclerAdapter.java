@@ -121,7 +121,7 @@ public abstract class HeaderFooterRecyclerAdapter<VH extends RecyclerView.ViewHo
 		return this.items.get(position);
 	}
 
-	public List<T> getItems2() {
+	public List<T> getItems() {
 		return items;
 	}
 
