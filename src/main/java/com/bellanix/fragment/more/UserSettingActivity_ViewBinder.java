@@ -11,7 +11,7 @@ public final class UserSettingActivity_ViewBinder implements ViewBinder<UserSett
 
   public Unbinder createUnbinder(final Finder finder, final UserSettingActivity target,
       Object source) {
-    return new RecommendZxingVipFragmentUnbinder<>(target, finder, source);
+    return new UserSettingActivity_ViewBinding<>(target, finder, source);
   }
 
 }

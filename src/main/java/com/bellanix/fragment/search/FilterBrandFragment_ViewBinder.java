@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class FilterBrandFragment_ViewBinder implements ViewBinder<FilterBrandFragment> {
   @Override
   public Unbinder bind(Finder finder, FilterBrandFragment target, Object source) {
-    return new FilterBrandFragment_ViewBinder2<>(target, finder, source);
+    return new FilterBrandFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class FilterCountryFragment_ViewBinder implements ViewBinder<FilterCountryFragment> {
   @Override
   public Unbinder bind(Finder finder, FilterCountryFragment target, Object source) {
-    return new FilterCountryFragment_ViewBinder2<>(target, finder, source);
+    return new FilterCountryFragment_ViewBinding<>(target, finder, source);
   }
 }

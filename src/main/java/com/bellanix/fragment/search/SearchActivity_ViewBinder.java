@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class SearchActivity_ViewBinder implements ViewBinder<SearchActivity> {
   @Override
   public Unbinder bind(Finder finder, SearchActivity target, Object source) {
-    return new SearchActivity_ViewBinder2<>(target, finder, source);
+    return new SearchActivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class SearchResultActivity_ViewBinder implements ViewBinder<SearchResultActivity> {
   @Override
   public Unbinder bind(Finder finder, SearchResultActivity target, Object source) {
-    return new SearchResultActivity_ViewBinder2<>(target, finder, source);
+    return new SearchResultActivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class SearchResultListActivity_ViewBinder implements ViewBinder<SearchResultListActivity> {
   @Override
   public Unbinder bind(Finder finder, SearchResultListActivity target, Object source) {
-    return new SearchResultListActivity_ViewBinder2<>(target, finder, source);
+    return new SearchResultListActivity_ViewBinding<>(target, finder, source);
   }
 }

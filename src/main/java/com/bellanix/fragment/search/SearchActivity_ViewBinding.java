@@ -15,14 +15,14 @@ import butterknife.internal.Finder;
 import com.bellanix.R;
 import com.bellanix.view.search.HotWordLayout;
 
-public class SearchActivity_ViewBinder2<T extends SearchActivity> implements Unbinder {
+public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unbinder {
 
     protected T target;
     private View leftBtnView;
     private View rightBtnView;
     private View typeTextviewView;
 
-    public SearchActivity_ViewBinder2(T target, Finder finder, Object source){
+    public SearchActivity_ViewBinding(T target, Finder finder, Object source){
 
         this.target = target;
         View  view;

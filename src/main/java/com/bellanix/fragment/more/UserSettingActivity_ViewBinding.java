@@ -9,7 +9,7 @@ import butterknife.internal.Finder;
 
 import com.bellanix.R;
 
-public class RecommendZxingVipFragmentUnbinder<T extends UserSettingActivity> implements Unbinder {
+public class UserSettingActivity_ViewBinding<T extends UserSettingActivity> implements Unbinder {
   protected T target;
 
   private View btnBottomView;
@@ -24,7 +24,7 @@ public class RecommendZxingVipFragmentUnbinder<T extends UserSettingActivity> im
 
   private View addressLayoutView;
 
-  public RecommendZxingVipFragmentUnbinder(final T target, Finder finder, Object source) {
+  public UserSettingActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;

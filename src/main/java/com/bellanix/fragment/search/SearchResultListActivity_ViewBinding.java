@@ -2,6 +2,7 @@ package com.bellanix.fragment.search;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -10,21 +11,22 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.bellanix.R;
+import com.bellanix.fragment.search.view.SearchResultGoodsSortView;
 import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
 
-public class SearchResultActivity_ViewBinder2<T extends SearchResultActivity> implements Unbinder {
+public class SearchResultListActivity_ViewBinding<T extends SearchResultListActivity> implements Unbinder {
 
     protected T target;
     private View searchTextView;
     private View leftBtnView;
     private View newMessageLayoutView;
 
-    public SearchResultActivity_ViewBinder2(T target, Finder finder, Object source){
+    public SearchResultListActivity_ViewBinding(T target, Finder finder, Object source){
 
         this.target = target;
 
         View view;
-        view = finder.findRequiredView(source, R.id.search_textview, "field 'searchTextview' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.search_textview, "field 'searchTextview' and method 'OnClickSearchTitleView'");
         target.searchTextview = finder.castView(view, R.id.search_textview, "field 'searchTextview'", TextView.class);
         searchTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
@@ -32,20 +34,22 @@ public class SearchResultActivity_ViewBinder2<T extends SearchResultActivity> im
             @Override
             public void doClick(View p0){
 
-                target.onClick(p0);
+                target.OnClickSearchTitleView();
             }
         });
+        target.sortLayout = finder.findRequiredViewAsType(source, R.id.sort_layout, "field 'sortLayout'", SearchResultGoodsSortView.class);
+        target.headLayout = finder.findRequiredViewAsType(source, R.id.head_Layout, "field 'headLayout'", LinearLayout.class);
         target.resultLayout = finder.findRequiredViewAsType(source, R.id.result_layout, "field 'resultLayout'", RecyclerViewContentView.class);
         target.search_bar_layout = finder.findRequiredViewAsType(source, R.id.search_bar_layout, "field 'search_bar_layout'", RelativeLayout.class);
         target.newMessageIcon = finder.findRequiredViewAsType(source, R.id.new_message_icon, "field 'newMessageIcon'", ImageView.class);
-        view = finder.findRequiredView(source, R.id.left_btn, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.left_btn, "method 'back'");
         leftBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
             public void doClick(View p0){
 
-                target.onClick(p0);
+                target.back();
             }
         });
         view = finder.findRequiredView(source, R.id.new_message_layout, "method 'RightBtnClick'");
@@ -67,6 +71,8 @@ public class SearchResultActivity_ViewBinder2<T extends SearchResultActivity> im
         if (target == null)
             throw new IllegalStateException("Bindings already cleared.");
         target.searchTextview = null;
+        target.sortLayout = null;
+        target.headLayout = null;
         target.resultLayout = null;
         target.search_bar_layout = null;
         target.newMessageIcon = null;

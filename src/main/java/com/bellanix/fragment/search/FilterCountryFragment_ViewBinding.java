@@ -9,16 +9,17 @@ import butterknife.internal.Finder;
 import com.bellanix.R;
 import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
 
-public class FilterBrandFragment_ViewBinder2<T extends FilterBrandFragment> implements Unbinder {
+public class FilterCountryFragment_ViewBinding<T extends FilterCountryFragment> implements Unbinder {
 
     protected T target;
 
-    public FilterBrandFragment_ViewBinder2(T target, Finder finder, Object source){
+    public FilterCountryFragment_ViewBinding(T target, Finder finder, Object source){
 
         this.target = target;
         target.titleText = finder.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
         target.leftBtn = finder.findRequiredViewAsType(source, R.id.left_btn, "field 'leftBtn'", FrameLayout.class);
         target.resultLayout = finder.findRequiredViewAsType(source, R.id.result_layout, "field 'resultLayout'", RecyclerViewContentView.class);
+
     }
 
     @Override
