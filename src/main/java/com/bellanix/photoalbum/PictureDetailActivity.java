@@ -26,8 +26,7 @@ public class PictureDetailActivity extends BaseFragmentActivity implements Photo
     public static final String PATH_KEY = "path";
     public static final String TYPE_KEY = "type";
     public static final String DELETE_KEY = "delete";
-    public static final int RESULT_DELETED = 11;
-    public static final int RESULT_CANCELLED = 12;
+    public static final int RESULT_DELETED = 12;
     PhotoViewAttacher photoAttacher;
     @BindView(R.id.title_text)
     TextView titleText;
@@ -90,7 +89,7 @@ public class PictureDetailActivity extends BaseFragmentActivity implements Photo
             finish();
         }
         if (view.getId() == R.id.right_btn) {
-            setResult(RESULT_CANCELLED, null);
+            setResult(RESULT_DELETED, null);
             finish();
         }
     }

@@ -173,7 +173,7 @@ public class OrderSendCommentFragment extends BaseFragmentActivity implements Fr
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The preview screen answers 12 when the picture was deleted there
-        if (requestCode == REQUEST_CODE_PREVIEW && resultCode == 12) {
+        if (requestCode == REQUEST_CODE_PREVIEW && resultCode == PictureDetailActivity.RESULT_DELETED) {
             commentAdapter.getSelectedImages().remove(currentPosition);
             commentAdapter.notifyDataSetChanged();
         }

@@ -110,7 +110,7 @@ public class HealthCommentSendWayFragment extends BaseFragmentActivity implement
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 预览页删除了图片时返回 12
-        if (requestCode == REQUEST_CODE_PREVIEW && resultCode == 12) {
+        if (requestCode == REQUEST_CODE_PREVIEW && resultCode == PictureDetailActivity.RESULT_DELETED) {
             imageAdapter.getSelectedImages().remove(currentPosition);
             imageAdapter.notifyDataSetChanged();
         }
