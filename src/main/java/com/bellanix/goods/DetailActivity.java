@@ -170,7 +170,7 @@ public class DetailActivity extends MessageBaseActivity implements Refreshable, 
 
         if (v.getId() == R.id.open_cart_btn) {
             Intent intent = new Intent(this, MainActivity.class);
-            intent.putExtra("data", 2);
+            intent.putExtra("data", MainActivity.DATA_CART);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startActivity(intent);
         }
@@ -380,7 +380,7 @@ public class DetailActivity extends MessageBaseActivity implements Refreshable, 
                 if (result.getCode() == 1) {
                     if (buyNow) {
                         Intent intent = new Intent(DetailActivity.this, MainActivity.class);
-                        intent.putExtra("data", 2);
+                        intent.putExtra("data", MainActivity.DATA_CART);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         DetailActivity.this.startActivity(intent);
                     } else {

@@ -143,12 +143,12 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.btn_forget:
-                UserApi.getInstance().setType(102);
+                UserApi.getInstance().setType(UserApi.TYPE_FORGET);
                 RegisterFragment registerFragment = new RegisterFragment();
                 addFragment(R.id.root_layout, registerFragment, TAG, registerFragment.getFragmentName());
                 break;
             case R.id.btn_quick_login:
-                UserApi.getInstance().setType(103);
+                UserApi.getInstance().setType(UserApi.TYPE_MOBILE_FAST);
                 quickLoginFragment = new QuickLoginFragment();
                 quickLoginFragment.setResultListener(this);
                 addFragment(R.id.root_layout, quickLoginFragment, TAG, quickLoginFragment.getFragmentName());
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
     }
 
     private void showRegisterFragment() {
-        UserApi.getInstance().setType(104);
+        UserApi.getInstance().setType(UserApi.TYPE_REGISTER);
         RegisterFragment registerFragment = new RegisterFragment();
         addFragment(R.id.root_layout, registerFragment, TAG, registerFragment.getFragmentName());
     }
@@ -185,7 +185,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
                 finish();
             }
         }else if (tag.equals("QuickLoginDialogFragment")) {
-            UserApi.getInstance().setType(104);
+            UserApi.getInstance().setType(UserApi.TYPE_REGISTER);
             RegisterFragment registerFragment = new RegisterFragment();
             addFragment(R.id.root_layout, registerFragment, TAG, registerFragment.getFragmentName());
         }else if (tag.equals("WeiXinLoginDialogFragment")){

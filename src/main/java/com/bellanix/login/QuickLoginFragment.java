@@ -69,7 +69,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
             replaceChildFragment(R.id.root_quick_layout, secondStepFragment, TAG, secondStepFragment.getFragmentName());
             setStep(1);
         } else if (secondStepFragment != null && tag.equals(secondStepFragment.fragmentTag)){
-            if (UserApi.getInstance().getType()==103){
+            if (UserApi.getInstance().getType()==UserApi.TYPE_MOBILE_FAST){
                 sendResult(TAG,data);  //react to LoginActivity
                 goBack();
             }

@@ -49,8 +49,8 @@ public class RegisterFirstFragment extends BaseFragment implements View.OnClickL
         ButterKnife.bind(this,v);
         mobileEditText.addTextChangedListener(new ButtonEnableWatcher(submitButton));
         mobileEditText.requestFocus();
-        forgetTag.setVisibility(UserApi.getInstance().getType() == 102 ? View.VISIBLE : View.GONE);
-        if (UserApi.getInstance().getType() == 104) {
+        forgetTag.setVisibility(UserApi.getInstance().getType() == UserApi.TYPE_FORGET ? View.VISIBLE : View.GONE);
+        if (UserApi.getInstance().getType() == UserApi.TYPE_REGISTER) {
             agreeBtn.setVisibility(View.VISIBLE);
         } else {
             agreeBtn.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         View v = inflater.inflate(R.layout.register_layout,container, false);
         ButterKnife.bind(this,v);
 
-        if (UserApi.getInstance().getType()== 102){
+        if (UserApi.getInstance().getType()== UserApi.TYPE_FORGET){
             titleText.setText("找回密码");
         } else {
             titleText.setText("注册");

@@ -68,7 +68,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewPager.OnPa
                 webIntent.putExtra("url", url);
                 this.startActivity(webIntent);
             }
-            int data = getIntent().getIntExtra("data", 0);
+            int data = getIntent().getIntExtra("data", DATA_HOME);
             if (data == DATA_HOME) {
                 goHome();
             } else if (data == DATA_ORDER) {

@@ -176,7 +176,7 @@ public class MainNewHealthFragment extends MessageBaseFragment implements Health
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         adapter.getItem(clickedPosition).setComment_views(adapter.getItem(clickedPosition).getComment_views() + 1);
-        if (resultCode == 12) {
+        if (resultCode == CommentDetailActivity.RESULT_ZAN_CHANGED) {
             adapter.getItem(clickedPosition).setHelpful_count(adapter.getItem(clickedPosition).getHelpful_count() + 1);
         }
         adapter.notifyDataSetChanged();

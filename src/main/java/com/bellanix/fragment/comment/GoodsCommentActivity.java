@@ -109,7 +109,7 @@ public class GoodsCommentActivity extends BaseFragmentActivity implements View.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ((Comment) adapter.getItem(selectedPosition)).setComment_views(((Comment) adapter.getItem(selectedPosition)).getComment_views() + 1);
-        if (resultCode == 12)
+        if (resultCode == CommentDetailActivity.RESULT_ZAN_CHANGED)
             ((Comment) adapter.getItem(selectedPosition)).setHelpful_count(((Comment) adapter.getItem(selectedPosition)).getHelpful_count() + 1);
         adapter.notifyDataSetChanged();
     }

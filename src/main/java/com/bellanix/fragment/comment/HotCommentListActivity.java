@@ -201,7 +201,7 @@ public class HotCommentListActivity extends BaseFragmentActivity implements Imag
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         adapter.getItem(selectedPosition).setComment_views(adapter.getItem(selectedPosition).getComment_views() + 1);
-        if (resultCode == 12)
+        if (resultCode == CommentDetailActivity.RESULT_ZAN_CHANGED)
             adapter.getItem(selectedPosition).setHelpful_count(adapter.getItem(selectedPosition).getHelpful_count() + 1);
         adapter.notifyDataSetChanged();
     }

@@ -141,7 +141,7 @@ public class ComplementedUserInfoFragment extends BaseFragment {
 
     private void openMainActivity() {
         Intent intent=new Intent(getActivity(), MainActivity.class);
-        intent.putExtra("data",1);
+        intent.putExtra("data",MainActivity.DATA_ORDER);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
 

@@ -475,7 +475,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements Fragmen
                     {
                         ToastUtil.showToast(MyApplication.getInstance(), "已加入购物车");
                         Intent intent = new Intent(OrderDetailActivity.this, MainActivity.class);
-                        intent.putExtra("data", 2);
+                        intent.putExtra("data", MainActivity.DATA_CART);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     }

@@ -208,14 +208,14 @@ public class OrderListActivity extends com.bellanix.fragment.MessageBaseActivity
     public void onItemClick(int position) {
         Intent intent = new Intent(this, OrderDetailActivity.class);
         intent.putExtra(EXTRA_DATA, (Serializable) adapter.getItem(position));
-        startActivityForResult(intent, 11);
+        startActivityForResult(intent, OrderDetailActivity.REQUEST_CODE_DETAIL);
 
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 11 && resultCode == 12) {
+        if (requestCode == OrderDetailActivity.REQUEST_CODE_DETAIL && resultCode == OrderDetailActivity.RESULT_CODE_REFRESH) {
             if (data != null && data.getBooleanExtra("refresh", false)) {
                 loadFirstPage();
             }

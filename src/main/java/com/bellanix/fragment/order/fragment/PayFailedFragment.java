@@ -64,7 +64,7 @@ public class PayFailedFragment extends BaseFragment {
 
     private void goToHome() {
         Intent intent = new Intent(getActivity(), MainActivity.class);
-        intent.putExtra("data", 1);
+        intent.putExtra("data", MainActivity.DATA_ORDER);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }

@@ -50,7 +50,7 @@ public class PayResultActivity extends BaseFragmentActivity {
 
     private void goToHome() {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("data", 1);
+        intent.putExtra("data", MainActivity.DATA_ORDER);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }

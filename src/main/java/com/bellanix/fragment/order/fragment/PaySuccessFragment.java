@@ -67,7 +67,7 @@ public class PaySuccessFragment extends BaseFragment {
         }
         if (view.getId() == R.id.btn_buy) {
             Intent intent = new Intent(getActivity(), MainActivity.class);
-            intent.putExtra("data", 0);
+            intent.putExtra("data", MainActivity.DATA_HOME);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
@@ -75,7 +75,7 @@ public class PaySuccessFragment extends BaseFragment {
 
     private void goToHome() {
         Intent intent = new Intent(getActivity(), MainActivity.class);
-        intent.putExtra("data", 1);
+        intent.putExtra("data", MainActivity.DATA_ORDER);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }

@@ -117,7 +117,7 @@ public class PaySuccessIdCardFragment extends BaseFragment implements FragmentRe
 
 	private void openMainActivity() {
 		Intent intent=new Intent(getActivity(),MainActivity.class);
-		intent.putExtra(EXTRA_DATA, 1);
+		intent.putExtra(EXTRA_DATA, MainActivity.DATA_ORDER);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		startActivity(intent);
 
