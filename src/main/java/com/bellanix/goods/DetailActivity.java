@@ -1,6 +1,5 @@
 package com.bellanix.goods;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -163,9 +162,9 @@ public class DetailActivity extends MessageBaseActivity implements Refreshable, 
         }
 
         if (v.getId() == R.id.new_message_layout) {
-            GoodsTitleTipWindow.getInstance((Context) this).setCallback((MessageListener) this);
-            GoodsTitleTipWindow.getInstance((Context) this).setShareVisible(true);
-            GoodsTitleTipWindow.getInstance((Context) this).show(v);
+            GoodsTitleTipWindow.getInstance(this).setCallback(this);
+            GoodsTitleTipWindow.getInstance(this).setShareVisible(true);
+            GoodsTitleTipWindow.getInstance(this).show(v);
         }
 
         if (v.getId() == R.id.open_cart_btn) {
@@ -179,7 +178,7 @@ public class DetailActivity extends MessageBaseActivity implements Refreshable, 
             if (UserApi2.getInstance().getUser() != null && GoodsCartApi.getInstance().getGoodsData() != null) {
                 toggleFavourite();
             } else {
-                ToastUtil.show((Context) this, "请登录");
+                ToastUtil.show(this, "请登录");
                 UserApi.getInstance().redirectToLogin();
             }
         }
@@ -197,7 +196,7 @@ public class DetailActivity extends MessageBaseActivity implements Refreshable, 
                 NotifyDialogFragment dialogFragment = new NotifyDialogFragment();
                 dialogFragment.show(getSupportFragmentManager(), requestTag);
             } else {
-                ToastUtil.show((Context) this, "请先登录");
+                ToastUtil.show(this, "请先登录");
                 UserApi.getInstance().redirectToLogin();
             }
 
@@ -336,11 +335,11 @@ public class DetailActivity extends MessageBaseActivity implements Refreshable, 
                 if (result.getCode() == 1) {
                     if (!GoodsCartApi.getInstance().getGoodsData().isFollow()) {
                         GoodsCartApi.getInstance().getGoodsData().setFollow(true);
-                        ToastUtil.show((Context) DetailActivity.this, "收藏成功");
+                        ToastUtil.show(DetailActivity.this, "收藏成功");
                         btnFavourite.setBackgroundResource(R.mipmap.icon_star_h);
                     } else {
                         GoodsCartApi.getInstance().getGoodsData().setFollow(false);
-                        ToastUtil.show((Context) DetailActivity.this, "取消收藏成功");
+                        ToastUtil.show(DetailActivity.this, "取消收藏成功");
                         btnFavourite.setBackgroundResource(R.mipmap.icon_star);
                     }
                 }
@@ -400,7 +399,7 @@ public class DetailActivity extends MessageBaseActivity implements Refreshable, 
             public void onError(VolleyError error) {
                 dismissProgress();
                 if (error instanceof AuthFailureError) {
-                    ToastUtil.show((Context) DetailActivity.this, "此商品需要登录才可以加入购物车哦~");
+                    ToastUtil.show(DetailActivity.this, "此商品需要登录才可以加入购物车哦~");
                     UserApi.getInstance().redirectToLogin();
                 }
             }

@@ -1,6 +1,5 @@
 package com.bellanix.goods;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -143,7 +142,7 @@ public class GoodsDetailAddCartFragment extends BaseFragment {
         int num = Integer.valueOf(editerNumberTextview.getText().toString());
         // the quantity may go up to the available stock
         if (num<=0||num > goodsData.getGoods_number()) {
-            ToastUtil.show((Context) getActivity(),"购买数量异常");
+            ToastUtil.show(getActivity(),"购买数量异常");
             return;
         }
 

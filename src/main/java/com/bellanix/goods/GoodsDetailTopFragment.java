@@ -1,6 +1,5 @@
 package com.bellanix.goods;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -230,7 +229,7 @@ public class GoodsDetailTopFragment extends BaseFragment implements View.OnClick
             intent.putExtra("normal_share", true);
             startActivity(intent);
         } else {
-            ToastUtil.show((Context) getActivity(), "商品未加载成功");
+            ToastUtil.show(getActivity(), "商品未加载成功");
         }
     }
 

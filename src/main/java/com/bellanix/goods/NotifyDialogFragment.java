@@ -1,6 +1,5 @@
 package com.bellanix.goods;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,10 +66,10 @@ public class NotifyDialogFragment extends BaseDialogFragment {
             public void onSuccess(MyResult then, boolean isJson) {
                 dismissLoading();
                 if ( then.getCode() == 1) {
-                    ToastUtil.show((Context) getActivity(),"设置通知成功");
+                    ToastUtil.show(getActivity(),"设置通知成功");
                     dismiss();
                 } else {
-                    ToastUtil.show((Context) getActivity(),then.getMessage());
+                    ToastUtil.show(getActivity(),then.getMessage());
                 }
             }
 

@@ -1,6 +1,5 @@
 package com.bellanix.mainfragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -253,7 +252,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewPager.OnPa
                 }
             }
             if (deniedPermissions.size() > 0) {
-                ToastUtil.showToast((Context) this, PermissionUtil.buildDeniedMessage(deniedPermissions));
+                ToastUtil.showToast(this, PermissionUtil.buildDeniedMessage(deniedPermissions));
             }
         }
     }

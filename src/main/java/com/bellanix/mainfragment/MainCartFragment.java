@@ -1,6 +1,5 @@
 package com.bellanix.mainfragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -116,9 +115,7 @@ public class MainCartFragment extends BaseFragment implements View.OnClickListen
 
         @Override
         public void run() {
-            Message msg = new Message();
-            msg.what = MSG_REFRESH_CART;
-            handler.sendEmptyMessage(msg.what);
+            handler.sendEmptyMessage(MSG_REFRESH_CART);
         }
 
         @Override
@@ -219,7 +216,7 @@ public class MainCartFragment extends BaseFragment implements View.OnClickListen
     public void onCheckout() {
         if (checkedGoodsIds.size() > 0) {
             if (checkoutGoods == null) {
-                ToastUtil.show((Context) getActivity(), "获取失败，正在重试");
+                ToastUtil.show(getActivity(), "获取失败，正在重试");
                 loadShippingFee();
             } else {
                 MainCartShippingFragment mainCartShippingFragment = new MainCartShippingFragment();
@@ -412,7 +409,7 @@ public class MainCartFragment extends BaseFragment implements View.OnClickListen
                     loadCart();
                 } else {
                     recyclerViewContentView.showContent();
-                    ToastUtil.show((Context) getActivity(), "删除失败");
+                    ToastUtil.show(getActivity(), "删除失败");
                 }
             }
 
@@ -447,7 +444,7 @@ public class MainCartFragment extends BaseFragment implements View.OnClickListen
                                                           handleCartResult(result);
                                                       } else {
                                                           recyclerViewContentView.showContent();
-                                                          ToastUtil.show((Context) getActivity(), "修改数量失败");
+                                                          ToastUtil.show(getActivity(), "修改数量失败");
                                                       }
                                                   }
 
@@ -493,7 +490,7 @@ public class MainCartFragment extends BaseFragment implements View.OnClickListen
                         }
 
                     } else {
-                        ToastUtil.show((Context) getActivity(), result.getMessage());
+                        ToastUtil.show(getActivity(), result.getMessage());
                     }
                 }
 
@@ -549,7 +546,7 @@ public class MainCartFragment extends BaseFragment implements View.OnClickListen
                             cartAdapter.updateFooter(false, shippingFee.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(), taxFee.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
                         }
                     } else {
-                        ToastUtil.show((Context) getActivity(), result.getMessage());
+                        ToastUtil.show(getActivity(), result.getMessage());
                     }
                 }
 

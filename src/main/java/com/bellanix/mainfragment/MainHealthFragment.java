@@ -1,6 +1,5 @@
 package com.bellanix.mainfragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -305,7 +304,7 @@ public class MainHealthFragment extends MessageBaseFragment implements HealthPag
                     showSignTip(result.getData().getDays(), result.getData().getPoint());
                     adapter.getHeaderViewHolder().onSigned(result.getData());
                 } else {
-                    ToastUtil.show((Context) getActivity(), result.getMessage());
+                    ToastUtil.show(getActivity(), result.getMessage());
                 }
             }
 

@@ -1,7 +1,6 @@
 package com.bellanix.photoalbum;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -128,7 +127,7 @@ public class TakePhotoDialogFragment extends BaseDialogFragment {
                     }
                     @Override
                     public void onError(String message) {
-                        ToastUtil.showToast((Context) getActivity(), "打开图片失败");
+                        ToastUtil.showToast(getActivity(), "打开图片失败");
                     }
                 };
                 PhotoPickerLauncher.handleResult(getActivity(), requestCode, data, false, callback);
@@ -183,7 +182,7 @@ public class TakePhotoDialogFragment extends BaseDialogFragment {
 
                             @Override
                             public void onError(String message) {
-                                ToastUtil.showToast((Context) getActivity(), " 裁剪图片失败");
+                                ToastUtil.showToast(getActivity(), " 裁剪图片失败");
                             }
                         };
 

@@ -1,6 +1,5 @@
 package com.bellanix.fragment.comment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -164,7 +163,7 @@ public class GoodsCommentActivity extends BaseFragmentActivity implements View.O
                 if (loadType != 5 && result.getData() == null) {
                     resultLayout.showEmpty();
                 } else if (loadType == 5 && result.getData() == null) {
-                    ToastUtil.show((Context) GoodsCommentActivity.this, "没有更多了");
+                    ToastUtil.show(GoodsCommentActivity.this, "没有更多了");
                 } else {
                     resultLayout.showContent();
                     if (loadType == 2) {

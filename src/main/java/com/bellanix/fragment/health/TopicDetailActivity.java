@@ -107,7 +107,7 @@ public class TopicDetailActivity extends MessageBaseActivity {
             finish();
         }
         if (view.getId() == R.id.new_message_layout) {
-            GoodsTitleTipWindow.getInstance(this).setCallback((MessageListener) this);
+            GoodsTitleTipWindow.getInstance(this).setCallback(this);
             GoodsTitleTipWindow.getInstance(this).setShareVisible(true);
             GoodsTitleTipWindow.getInstance(this).show(view);
         }
@@ -231,7 +231,7 @@ public class TopicDetailActivity extends MessageBaseActivity {
                 shiyongInfoTextview.setText(Html.fromHtml(combos.get(i).getShiyong_info()));
             }
             for (int j = 0; j < combos.get(i).getGoods().size(); j++) {
-                goodsLayout.addView(createGoodsView((GoodsData) combos.get(i).getGoods().get(j)));
+                goodsLayout.addView(createGoodsView(combos.get(i).getGoods().get(j)));
             }
             combosLayout.addView(view);
         }

@@ -1,6 +1,5 @@
 package com.bellanix.fragment.more;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -203,7 +202,7 @@ public class NotfiyActivity extends BaseFragmentActivity{
                     UserApi2.getInstance().saveUser(user);
                     updateSwitches();
                 } else {
-                    ToastUtil.showToast((Context) NotfiyActivity.this, "设置失败");
+                    ToastUtil.showToast(NotfiyActivity.this, "设置失败");
                     if (key.equals("sms_notice")) {
                         smsButton.setChecked(value!=1);
                     }
@@ -276,9 +275,9 @@ public class NotfiyActivity extends BaseFragmentActivity{
                         dismissLoading();
                         if (result.getCode() == 1) {
                             updateWeixinStatus();
-                            ToastUtil.showToast((Context) NotfiyActivity.this, "已解除绑定");
+                            ToastUtil.showToast(NotfiyActivity.this, "已解除绑定");
                         } else {
-                            ToastUtil.showToast((Context) NotfiyActivity.this, result.getMessage());
+                            ToastUtil.showToast(NotfiyActivity.this, result.getMessage());
                         }
                     }
                 }, 1500);

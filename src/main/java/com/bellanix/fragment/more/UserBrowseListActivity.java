@@ -1,6 +1,5 @@
 package com.bellanix.fragment.more;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -102,7 +101,7 @@ public class UserBrowseListActivity extends BaseFragmentActivity implements View
 
                 viewPager.setCurrentItem(0);
             } else {
-                ToastUtil.showToast((Context) UserBrowseListActivity.this, result.getMessage());
+                ToastUtil.showToast(UserBrowseListActivity.this, result.getMessage());
             }
         }
 

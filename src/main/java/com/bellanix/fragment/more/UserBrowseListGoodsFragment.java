@@ -1,6 +1,5 @@
 package com.bellanix.fragment.more;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -48,7 +47,7 @@ public class UserBrowseListGoodsFragment extends BaseFragment implements LoginCa
             resultLayout.getSwipe_container().setRefreshing(false);
             if (result.getCode() == 1) {
                 if (requestMode == 5 && result.getData() == null) {
-                    ToastUtil.showToast((Context) getActivity(), "没有更多了");
+                    ToastUtil.showToast(getActivity(), "没有更多了");
                 } else if (requestMode != 5 && result.getData() == null) {
                     resultLayout.showEmpty();
                 } else {

@@ -1,6 +1,5 @@
 package com.bellanix.fragment.more;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -43,7 +42,7 @@ public class UserFavouriteGoodsFragment extends BaseFragment implements LoginCal
             resultLayout.getSwipe_container().setRefreshing(false);
             if (t.getCode() == 1) {
                 if (requestMode == 5 && t.getData() == null) {
-                    ToastUtil.show((Context) getActivity(), "没有更多了");
+                    ToastUtil.show(getActivity(), "没有更多了");
                 } else if(requestMode != 5 && t.getData() == null) {
                     resultLayout.showEmpty();
                 } else {

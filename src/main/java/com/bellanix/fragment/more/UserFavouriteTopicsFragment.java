@@ -1,6 +1,5 @@
 package com.bellanix.fragment.more;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -45,7 +44,7 @@ public class UserFavouriteTopicsFragment extends BaseFragment implements LoginCa
                 if(requestMode != 5 && t.getData() == null){
                     resultLayout.showEmpty();
                 }else if(requestMode == 5 && t.getData() == null){
-                    ToastUtil.show((Context) getActivity(), "没有更多了");
+                    ToastUtil.show(getActivity(), "没有更多了");
                 } else {
                     resultLayout.showContent();
                     if (requestMode == 2) {

@@ -1,6 +1,5 @@
 package com.bellanix.fragment.more;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -108,10 +107,10 @@ public class UserInfoSettingFragmen extends BaseFragment implements View.OnClick
                             UserData data = UserApi2.getInstance().getUser();
                             data.setBirthday(date);
                             UserApi2.getInstance().saveUser(data);
-                            ToastUtil.show((Context) getActivity(), "保存成功");
+                            ToastUtil.show(getActivity(), "保存成功");
                             onResume();
                         }else {
-                            ToastUtil.show((Context) getActivity(), "保存失败");
+                            ToastUtil.show(getActivity(), "保存失败");
                         }
                     }
 

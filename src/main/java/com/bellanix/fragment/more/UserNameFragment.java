@@ -1,6 +1,5 @@
 package com.bellanix.fragment.more;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -66,7 +65,7 @@ public class UserNameFragment extends BaseFragment {
     private void submitUserName(){
         final String name = nameEdit.getText().toString().trim();
         if(TextUtils.isEmpty(name)){
-            ToastUtil.show((Context) getActivity(), "请输入用户名");
+            ToastUtil.show(getActivity(), "请输入用户名");
         }else{
             HashMap<String, String> params = new HashMap<>();
             params.put("username", name);
@@ -75,14 +74,14 @@ public class UserNameFragment extends BaseFragment {
                 public void onResult(MyResult t, boolean dataCompleted) {
                     hideProgress();
                     if(t.getCode() == 1){
-                        ToastUtil.show((Context) getActivity(), "保存成功");
+                        ToastUtil.show(getActivity(), "保存成功");
                         UserData user = UserApi2.getInstance().getUser();
                         user.setUserName(name);
                         UserApi2.getInstance().saveUser(user);
                         UserApi2.getInstance();
                         UserApi2.setForceLogout(true);
                     } else {
-                        ToastUtil.show((Context) getActivity(), "保存失败");
+                        ToastUtil.show(getActivity(), "保存失败");
                     }
                 }
 

@@ -48,12 +48,12 @@ public class UserPhoneEmailFragment extends BaseFragment implements View.OnClick
     public void onFragmentResult(String tag, Bundle bundle) {
         if (tag.equals(fragmentTag)) {
             firstFragment = new UserPhoneFirstFragment();
-            firstFragment.setResultListener((FragmentResultListener) this);
+            firstFragment.setResultListener(this);
             addChildFragment(R.id.root_child_layout, firstFragment, fragmentTag,
                     firstFragment.getFragmentTag());
         } else if (tag.equals(firstFragment.fragmentTag)) {
             secondFragment = new UserPhoneSecondFragment();
-            secondFragment.setResultListener((FragmentResultListener) this);
+            secondFragment.setResultListener(this);
             addChildFragment(R.id.root_child_layout, secondFragment, fragmentTag,
                     secondFragment.getFragmentTag());
         }else if(tag.equals(secondFragment.fragmentTag)){

@@ -32,7 +32,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
         titleText = (TextView) v.findViewById(R.id.title);
 
         defaultFragment = new FilterDefaultFragment();
-        defaultFragment.setOnFragmentResultListener((FragmentResultListener) this);
+        defaultFragment.setOnFragmentResultListener(this);
         addFragment(R.id.root_filter_layout, defaultFragment, pageTag, defaultFragment.pageTag);
         return v;
     }

@@ -1,6 +1,5 @@
 package com.bellanix.fragment.search;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -169,7 +168,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
                             }
                         }
                     } else {
-                        ToastUtil.show((Context) SearchActivity.this, searchDataResult.getMessage());
+                        ToastUtil.show(SearchActivity.this, searchDataResult.getMessage());
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package com.bellanix.fragment.search;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -89,7 +88,7 @@ public class SearchResultTopicListActivity extends MessageBaseActivity implement
                     if (result.getData().getTopic().size() == 0) {
 
                         if (loadMode == 5) {
-                            ToastUtil.show((Context) SearchResultTopicListActivity.this, "没有更多了");
+                            ToastUtil.show(SearchResultTopicListActivity.this, "没有更多了");
                         } else {
                             resultLayout.showEmpty();
                         }
@@ -240,9 +239,9 @@ public class SearchResultTopicListActivity extends MessageBaseActivity implement
     public void RightBtnClick(View view){
 
         if (view.getId() == R.id.new_message_layout) {
-            GoodsTitleTipWindow.getInstance((Context) this).setCallback((MessageListener) this);
-            GoodsTitleTipWindow.getInstance((Context) this).setShareVisible(false);
-            GoodsTitleTipWindow.getInstance((Context) this).show(view);
+            GoodsTitleTipWindow.getInstance(this).setCallback(this);
+            GoodsTitleTipWindow.getInstance(this).setShareVisible(false);
+            GoodsTitleTipWindow.getInstance(this).show(view);
         }
     }
 
@@ -304,7 +303,7 @@ public class SearchResultTopicListActivity extends MessageBaseActivity implement
             ApiClient.getInstance().searchTopic(requestCallback, TAG, keyword, 2, pageNumber, 10, filterKey, filterValue, ApiClient.getInstance().getConfig().getParames());
         } else {
             resultLayout.getSwipe_container().setRefreshing(false);
-            ToastUtil.show((Context) this, "没有更多了");
+            ToastUtil.show(this, "没有更多了");
         }
     }
 

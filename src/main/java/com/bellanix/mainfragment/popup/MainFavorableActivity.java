@@ -1,6 +1,5 @@
 package com.bellanix.mainfragment.popup;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -105,10 +104,10 @@ public class MainFavorableActivity extends BaseFragmentActivity {
         public void onSuccess(MyResult data, boolean hitCache) {
             MainFavorableActivity.this.dismissProgress();
             if (data.getCode() == 1) {
-                ToastUtil.showToast((Context) MainFavorableActivity.this, "领取成功");
+                ToastUtil.showToast(MainFavorableActivity.this, "领取成功");
                 MainFavorableActivity.this.finish();
             } else {
-                ToastUtil.showToast((Context) MainFavorableActivity.this, data.getMessage());
+                ToastUtil.showToast(MainFavorableActivity.this, data.getMessage());
             }
         }
 

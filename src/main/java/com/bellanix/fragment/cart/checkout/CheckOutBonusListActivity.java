@@ -152,7 +152,7 @@ public class CheckOutBonusListActivity extends BaseFragmentActivity implements V
 
     private void initFragments() {
         unusedFragment = new CheckOutBonusListFragment();
-        unusedFragment.setResultListener((FragmentResultListener) this);
+        unusedFragment.setResultListener(this);
         usedFragment = new CheckOutBonusListFragment();
         usedFragment.setRefreshable((Refreshable) this);
 

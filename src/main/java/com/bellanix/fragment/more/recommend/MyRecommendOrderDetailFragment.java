@@ -1,6 +1,5 @@
 package com.bellanix.fragment.more.recommend;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -141,13 +140,13 @@ public class MyRecommendOrderDetailFragment extends BaseFragment{
             public void onSuccess(MyRecommendRebateorderResult result, boolean fromCache) {
                 if (result.getCode() == 1){
                     if(result.getData() == null){
-                        ToastUtil.show((Context) getActivity(), "无订单数据");
+                        ToastUtil.show(getActivity(), "无订单数据");
                         loadindLayout.setVisibility(View.GONE);
                         errorLayout.setVisibility(View.VISIBLE);
                         contentLayout.setVisibility(View.GONE);
                     }else {
                         if (result.getData().getRebate() == null){
-                            ToastUtil.show((Context) getActivity(), "无返佣数据");
+                            ToastUtil.show(getActivity(), "无返佣数据");
                             loadindLayout.setVisibility(View.GONE);
                             errorLayout.setVisibility(View.VISIBLE);
                             contentLayout.setVisibility(View.GONE);

@@ -1,6 +1,5 @@
 package com.bellanix.fragment.more.recommend;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -258,7 +257,7 @@ public class MyRecommendOrderRecordFragment extends BaseFragment implements Swip
                 if (loadMode != 5 && (result.getData() == null || result.getData().size() == 0)) {
                     resultLayout.showEmpty();
                 } else if (loadMode == 5 && (result.getData() == null || result.getData().size() == 0)) {
-                    ToastUtil.show((Context) getActivity(), "没有更多了");
+                    ToastUtil.show(getActivity(), "没有更多了");
                 } else {
                     resultLayout.showContent();
                     if (loadMode == 2) {//下拉刷新

@@ -1,6 +1,5 @@
 package com.bellanix.fragment.more.recommend;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -94,7 +93,7 @@ public class MyRecommendOtherContributionFragment extends BaseFragment {
             public void onSuccess(RecommendOtherContributionResult result, boolean fromCache) {
                 if (result.getCode() == 1) {
                     if (result.getData() == null) {
-                        ToastUtil.show((Context) getActivity(), "没有贡献记录");
+                        ToastUtil.show(getActivity(), "没有贡献记录");
                     } else {
                         allContribution.setText(result.getData().getTotal()+"");
                         waittingTextview.setText(result.getData().getUnconfirm()+"");
@@ -102,7 +101,7 @@ public class MyRecommendOtherContributionFragment extends BaseFragment {
                         indirectContributionTextview.setText(result.getData().getIndirect()+"");
                     }
                 } else {
-                    ToastUtil.show((Context) getActivity(), "获取数据失败");
+                    ToastUtil.show(getActivity(), "获取数据失败");
                 }
             }
 

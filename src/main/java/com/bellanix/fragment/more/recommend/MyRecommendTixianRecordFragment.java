@@ -1,6 +1,5 @@
 package com.bellanix.fragment.more.recommend;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -112,7 +111,7 @@ public class MyRecommendTixianRecordFragment extends BaseFragment implements Swi
                 if (loadMode != 5 && result.getData() == null) {
                     resultLayout.showEmpty();
                 } else if (loadMode == 5 && result.getData() == null) {
-                    ToastUtil.show((Context) getActivity(), "没有更多了");
+                    ToastUtil.show(getActivity(), "没有更多了");
                 } else {
                     resultLayout.showContent();
 

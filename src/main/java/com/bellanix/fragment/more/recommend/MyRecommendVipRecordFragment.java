@@ -1,6 +1,5 @@
 package com.bellanix.fragment.more.recommend;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -172,7 +171,7 @@ public class MyRecommendVipRecordFragment extends BaseFragment implements SwipyR
                 if (loadMode != 5 && (result.getData() == null || result.getData().getRecommends() == null || result.getData().getRecommends().size() == 0)) {
                     resultLayout.showEmpty();
                 } else if (loadMode == 5 && (result.getData() == null || result.getData().getRecommends() == null)) {
-                    ToastUtil.show((Context) getActivity(), "没有更多了");
+                    ToastUtil.show(getActivity(), "没有更多了");
                 } else {
                     resultLayout.showContent();
 

@@ -1,6 +1,5 @@
 package com.bellanix.fragment.more.recommend;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -50,9 +49,9 @@ public class RecommendZxingBoZhuMoreFragment extends BaseFragment {
             File outputFile = new File(BitmapUtils.dir, BitmapUtils.getFileName());
             BitmapSaver saver = new BitmapSaver();
             saver.save(qrBitmap, outputFile.getAbsolutePath());
-            ToastUtil.show((Context) getActivity(), "已保存到相册");
+            ToastUtil.show(getActivity(), "已保存到相册");
         } catch (Exception e) {
-            ToastUtil.show((Context) getActivity(), "下载失败");
+            ToastUtil.show(getActivity(), "下载失败");
         }
     }
 
@@ -92,7 +91,7 @@ public class RecommendZxingBoZhuMoreFragment extends BaseFragment {
                             BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.ic_launcher), "");
                     imageview.setImageBitmap(qrBitmap);
                 } else {
-                    ToastUtil.show((Context) getActivity(), response.getMessage());
+                    ToastUtil.show(getActivity(), response.getMessage());
                 }
             }
 

@@ -43,7 +43,7 @@ public class RecommendZxingBoZhuOnlyFragment extends BaseFragment {
             case R.id.copy_btn:
                 ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(copyTextview.getText().toString().trim());
-                ToastUtil.show((Context) getActivity(), "已复制");
+                ToastUtil.show(getActivity(), "已复制");
                 break;
             case R.id.send_btn:
                 String sendContent = copyTextview.getText().toString().trim();
@@ -119,7 +119,7 @@ public class RecommendZxingBoZhuOnlyFragment extends BaseFragment {
                             BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.ic_launcher), "");
                     imageview.setImageBitmap(qrBitmap);
                 } else {
-                    ToastUtil.show((Context) getActivity(), response.getMessage());
+                    ToastUtil.show(getActivity(), response.getMessage());
                 }
             }
 

@@ -1,6 +1,5 @@
 package com.bellanix.fragment.more.recommend;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -56,7 +55,7 @@ public class RecommendZxingChooseFragment extends BaseFragment {
                     fragment.setArguments(bundle);
                     addFragment(R.id.root_layout, fragment, tag, fragment.tag);
                 } else {
-                    ToastUtil.show((Context) getActivity(), response.getMessage());
+                    ToastUtil.show(getActivity(), response.getMessage());
                 }
             }
 
@@ -90,7 +89,7 @@ public class RecommendZxingChooseFragment extends BaseFragment {
                     intent.putExtra(RecommendZxingBoZhuListActivity.DATA_KEY, response.getData());
                     startActivity(intent);
                 } else {
-                    ToastUtil.show((Context) getActivity(), response.getMessage());
+                    ToastUtil.show(getActivity(), response.getMessage());
                 }
             }
 

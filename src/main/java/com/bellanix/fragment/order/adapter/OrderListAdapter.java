@@ -12,7 +12,6 @@ import com.bellanix.R;
 import com.bellanix.image.ImageConfig;
 import com.bellanix.dao.OrderAction;
 import com.bellanix.dao.OrderListData;
-import com.bellanix.dao.OrderListItemData;
 import com.bellanix.fragment.order.callback.OrderListListener;
 import com.bellanix.fragment.order.viewholder.OrderItemViewHolder;
 import com.bellanix.util.DensityUtil;
@@ -80,12 +79,12 @@ public class OrderListAdapter extends HeaderFooterRecyclerAdapter {
             viewHolder.numberLayout.setVisibility(View.VISIBLE);
             int count = 0;
             for (int i = 0; i < ((OrderListData) getItem(position)).getItems().size(); i++) {
-                count += ((OrderListItemData) ((OrderListData) getItem(position)).getItems().get(i)).getGoods_count();
+                count += ((OrderListData) getItem(position)).getItems().get(i).getGoods_count();
                 if (viewHolder.imageviewLayout.getChildCount() < 3) {
                     View imageviewItemView = inflater.inflate(R.layout.order_list_item_goods_layout,
                             null);
                     ImageView imageView = (ImageView) imageviewItemView.findViewById(R.id.imageview);
-                    ImageLoader.getInstance().displayImage(((OrderListItemData) ((OrderListData) getItem(position)).getItems().get(i)).getImg(), imageView, ImageConfig.getInstance().getDisplayOptions());
+                    ImageLoader.getInstance().displayImage(((OrderListData) getItem(position)).getItems().get(i).getImg(), imageView, ImageConfig.getInstance().getDisplayOptions());
                     viewHolder.imageviewLayout.addView(imageviewItemView);
 
                 }

@@ -1,6 +1,5 @@
 package com.bellanix.fragment.order.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -116,7 +115,7 @@ public class ComplementedUserInfoFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!DensityUtil.isChinese(s.toString())){
-                    ToastUtil.show((Context) getActivity(),"姓名只能是汉字");
+                    ToastUtil.show(getActivity(),"姓名只能是汉字");
                     nameEditText.setText("");
                 }
             }
@@ -150,12 +149,12 @@ public class ComplementedUserInfoFragment extends BaseFragment {
     private void submitUserInfo(){
         String idcard=idcardEditText.getText().toString().trim();
         if(TextUtils.isEmpty(idcard)){
-            ToastUtil.show((Context) getActivity(),"请输入完整信息");
+            ToastUtil.show(getActivity(),"请输入完整信息");
         }
         else{
             new IdCardFormatHelper();
             if(!IdCardValidator.isValidIdCard(idcard)){
-                ToastUtil.show((Context) getActivity(),"请输入正确身份证信息");
+                ToastUtil.show(getActivity(),"请输入正确身份证信息");
 
             }else {
                 UserApi2.getInstance().submitIdCard(new ApiCallback<MyResult>() {
@@ -163,12 +162,12 @@ public class ComplementedUserInfoFragment extends BaseFragment {
                     public void onSuccess(MyResult data, boolean fromDb) {
                         hideLoading();
                         if (data.getCode()==1){
-                            ToastUtil.show((Context) getActivity(),"提交成功");
+                            ToastUtil.show(getActivity(),"提交成功");
                             popBack();
                             notifyResult(requestTag,null);
                         }
                         else{
-                            ToastUtil.show((Context) getActivity(), data.getMessage());
+                            ToastUtil.show(getActivity(), data.getMessage());
                         }
                     }
                     @Override

@@ -1,6 +1,5 @@
 package com.bellanix.fragment.order.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,12 +56,12 @@ public class DeleteOrderDialogFragment extends BaseDialogFragment {
             public void onSuccess(MyResult data, boolean fromDb) {
                 hideLoading();
                 if (data.getCode()==1){
-                    ToastUtil.show((Context) getActivity(),"删除订单成功");
+                    ToastUtil.show(getActivity(),"删除订单成功");
                     DeleteOrderDialogFragment.this.dismiss();
                     notifyResult(TAG,null);
                 }
                 else{
-                    ToastUtil.show((Context) getActivity(),data.getMessage());
+                    ToastUtil.show(getActivity(),data.getMessage());
                 }
             }
 

@@ -28,7 +28,6 @@ import com.bellanix.view.SwipyRefreshLayout.SwipyRefreshLayout;
 import com.bellanix.view.SwipyRefreshLayout.SwipyRefreshLayoutDirection;
 import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -145,7 +144,7 @@ public class OrdeCommentListFragment extends BaseFragment implements CommentActi
     @Override
     public void showCommentDetail(int position) {
         Intent intent = new Intent(getActivity(), CommentDetailActivity.class);
-        intent.putExtra("data_good", (Serializable) adapter.getGoodsList().get(position));
+        intent.putExtra("data_good", adapter.getGoodsList().get(position));
         intent.putExtra("data_sn", orderSn);
         startActivity(intent);
     }
@@ -153,7 +152,7 @@ public class OrdeCommentListFragment extends BaseFragment implements CommentActi
     @Override
     public void openSendComment(int position) {
         Intent intent = new Intent(getActivity(), OrderSendCommentFragment.class);
-        intent.putExtra("data_good", (Serializable) adapter.getGoodsList().get(position));
+        intent.putExtra("data_good", adapter.getGoodsList().get(position));
         intent.putExtra("data_sn", orderSn);
         startActivityForResult(intent, 10);
     }

@@ -1,6 +1,5 @@
 package com.bellanix.fragment.order.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -110,7 +109,7 @@ public class OrderCancelFragment extends BaseFragment {
 
     private void submitCancel(){
         if (selectedReason == -1) {
-            ToastUtil.show((Context) getActivity(), "请选择原因");
+            ToastUtil.show(getActivity(), "请选择原因");
         } else {
             OrderCommentApi.getInstance().cancelOrder(new ApiCallback<MyResultBoolean>() {
                 @Override
@@ -118,15 +117,15 @@ public class OrderCancelFragment extends BaseFragment {
                     hideLoading();
                     if (data.getCode() == 1) {
                         if (data.isData()) {
-                            ToastUtil.show((Context) getActivity(), "取消订单成功");
+                            ToastUtil.show(getActivity(), "取消订单成功");
                             popBack();
                             notifyResult(requestTag,null);
                         }
                     } else {
                         if (!TextUtils.isEmpty(data.getMessage())) {
-                            ToastUtil.show((Context) getActivity(), data.getMessage());
+                            ToastUtil.show(getActivity(), data.getMessage());
                         } else {
-                            ToastUtil.show((Context) getActivity(), "取消订单失败");
+                            ToastUtil.show(getActivity(), "取消订单失败");
                         }
                     }
                 }

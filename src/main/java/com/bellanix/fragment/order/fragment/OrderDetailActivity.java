@@ -1,6 +1,5 @@
 package com.bellanix.fragment.order.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -169,7 +168,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements Fragmen
                 if (result.getCode() == 1)
                 {   
                     if(result.getData()==null){
-                        ToastUtil.showToast((Context) OrderDetailActivity.this,"获取订单详情失败"); 
+                        ToastUtil.showToast(OrderDetailActivity.this,"获取订单详情失败"); 
                         finish();
                     }else{
                     orderDetailData = result.getData();
@@ -525,7 +524,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements Fragmen
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", orderDetailData.getOrder_sn());
         cancelFragment.setArguments(bundle);
-        cancelFragment.setResultListener((FragmentResultListener) this);
+        cancelFragment.setResultListener(this);
         replaceFragment(R.id.root_layout, cancelFragment, TAG, cancelFragment.FRAGMENT_TAG);
     }
 
@@ -535,7 +534,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements Fragmen
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", orderDetailData);
         wantRefundFragment.setArguments(bundle);
-        wantRefundFragment.setResultListener((FragmentResultListener) this);
+        wantRefundFragment.setResultListener(this);
         replaceFragment(R.id.root_layout, wantRefundFragment, TAG, wantRefundFragment.FRAGMENT_TAG);
     }
 
@@ -545,7 +544,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements Fragmen
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", orderDetailData);
         wantReturnedlFragment.setArguments(bundle);
-        wantReturnedlFragment.setResultListener((FragmentResultListener) this);
+        wantReturnedlFragment.setResultListener(this);
         replaceFragment(R.id.root_layout, wantReturnedlFragment, TAG, wantReturnedlFragment.FRAGMENT_TAG);
     }
 
@@ -555,7 +554,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements Fragmen
         Bundle bundle = new Bundle();
         bundle.putString("data", orderDetailData.getOrder_sn());
         orderCommentListFragment.setArguments(bundle);
-        orderCommentListFragment.setResultListener((FragmentResultListener) this);
+        orderCommentListFragment.setResultListener(this);
         replaceFragment(R.id.root_layout, orderCommentListFragment, TAG, orderCommentListFragment.FRAGMENT_TAG);
     }
 
@@ -565,7 +564,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements Fragmen
         Bundle bundle = new Bundle();
         bundle.putString("data", orderDetailData.getOrder_sn());
         orderCommentListFragment.setArguments(bundle);
-        orderCommentListFragment.setResultListener((FragmentResultListener) this);
+        orderCommentListFragment.setResultListener(this);
         replaceFragment(R.id.root_layout, orderCommentListFragment, TAG, orderCommentListFragment.FRAGMENT_TAG);
     }
 
@@ -575,7 +574,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements Fragmen
         Bundle bundle = new Bundle();
         bundle.putString("data", orderDetailData.getOrder_sn());
         complementedUserInfoFragment.setArguments(bundle);
-        complementedUserInfoFragment.setResultListener((FragmentResultListener) this);
+        complementedUserInfoFragment.setResultListener(this);
         replaceFragment(R.id.root_layout, complementedUserInfoFragment, TAG, complementedUserInfoFragment.FRAGMENT_TAG);
     }
 
