@@ -30,7 +30,7 @@ import java.util.List;
 
 import shop.ShopServer;
 
-/** B1: the cart tab: select, quantities, delete, totals, shipping and tax, the badge. */
+/** The cart tab: select, quantities, delete, totals, shipping and tax, the badge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
 public class MainCartFragmentTest {

@@ -33,7 +33,7 @@ import java.util.List;
 
 import shop.ShopServer;
 
-/** Tab 2, the community: hot reviews, ads, the live line and likes (D1); the daily sign-in (D2). */
+/** Tab 2, the community: hot reviews, ads, the live line and likes; the daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
 public class MainNewHealthFragmentTest {

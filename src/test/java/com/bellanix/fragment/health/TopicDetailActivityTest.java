@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 import shop.ShopServer;
 
-/** D4: a health plan, as the plan lists (search, favourites, history) open it: follow, combo to cart, share, help. */
+/** A health plan, as the plan lists (search, favourites, history) open it: follow, combo to cart, share, help. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
 public class TopicDetailActivityTest {

@@ -36,7 +36,7 @@ import java.util.List;
 
 import shop.ShopServer;
 
-/** B2: from the cart's submit through the address hand-off to the checkout screen and the orders it creates. */
+/** From the cart's submit through the address hand-off to the checkout screen and the orders it creates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
 public class CheckOutActivityTest {

@@ -33,7 +33,7 @@ import java.util.List;
 
 import shop.ShopServer;
 
-/** B3: pay an order with Alipay (a stand-in that answers unpaid unless the test says paid) and see the result. */
+/** Pay an order with Alipay (a stand-in that answers unpaid unless the test says paid) and see the result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
 public class CheckOutChoiceActivityTest {

@@ -31,7 +31,7 @@ import java.util.List;
 
 import shop.ShopServer;
 
-/** F1: my page → 我的推荐: balances, member records down to a rebate order, withdrawal and account records. */
+/** My page → 我的推荐: balances, member records down to a rebate order, withdrawal and account records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
 public class MyRecommendActivityTest {

@@ -38,7 +38,7 @@ import javax.imageio.ImageIO;
 
 import shop.ShopServer;
 
-/** F2: 我的推荐 → 邀请: the invitation QR codes, copying the link, the SMS, saving the image. */
+/** 我的推荐 → 邀请: the invitation QR codes, copying the link, the SMS, saving the image. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
 public class RecommendZxingTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shop.ShopServer;
 
-/** F3: 我的推荐 → 提现: withdrawal details, then withdrawals to Alipay and to a bank card. */
+/** 我的推荐 → 提现: withdrawal details, then withdrawals to Alipay and to a bank card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
 public class TixianFragmentTest {

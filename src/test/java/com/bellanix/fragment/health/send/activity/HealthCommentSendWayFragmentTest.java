@@ -36,7 +36,7 @@ import java.io.IOException;
 
 import shop.ShopServer;
 
-/** D3: the camera button on the community tab opens the post screen; text and photos go to the community. */
+/** The camera button on the community tab opens the post screen; text and photos go to the community. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
 public class HealthCommentSendWayFragmentTest {
