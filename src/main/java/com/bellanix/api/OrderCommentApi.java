@@ -512,7 +512,7 @@ public class OrderCommentApi {
                 LogUtil.log("authorization-token set");
                 liteRequest.b("authorization-token", "" + UserApi2.getInstance().getUser().getToken());
             }
-            CacheManager2.getInstance().execute(liteRequest);
+            LiteHttpClient.getInstance().execute(liteRequest);
 
         } catch (Exception e) {
             callback.onError(new VolleyError());
@@ -571,7 +571,7 @@ public class OrderCommentApi {
                 LogUtil.log("authorization-token set");
                 liteRequest.b("authorization-token", "" + UserApi2.getInstance().getUser().getToken());
             }
-            CacheManager2.getInstance().execute(liteRequest);
+            LiteHttpClient.getInstance().execute(liteRequest);
 
         } catch (Exception e) {
             callback.onError(new VolleyError());
@@ -631,7 +631,7 @@ public class OrderCommentApi {
                 LogUtil.log("authorization-token set");
                 liteRequest.b("authorization-token", "" + UserApi2.getInstance().getUser().getToken());
             }
-            CacheManager2.getInstance().execute(liteRequest);
+            LiteHttpClient.getInstance().execute(liteRequest);
 
         } catch (Exception e) {
             callback.onError(new VolleyError());

@@ -164,7 +164,7 @@ public class UserApi2 {
 
             });
             request.a(param);
-            CacheManager2.getHttpClient().a(request);
+            LiteHttpClient.getHttpClient().a(request);
         } catch (Exception e) {
             callback.onFailure(new VolleyError());
         }

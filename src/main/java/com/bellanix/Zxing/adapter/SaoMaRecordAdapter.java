@@ -57,10 +57,10 @@ public class SaoMaRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return viewType == ITEM_TYPE_1 ? new Type1ViewHolder(inflater.inflate(R.layout.search_item_goods_layout, parent, false)) :
-                viewType == ITEM_TYPE_12 ? new Type12ViewHolder(inflater.inflate(R.layout.search_item_goods_layout, parent, false)) :
-                        viewType == ITEM_TYPE_2 ? new Type2ViewHolder(inflater.inflate(R.layout.sao_record_url_layout, parent, false)) :
-                                viewType == ITEM_TYPE_3 ? new Type2ViewHolder(inflater.inflate(R.layout.sao_record_url_layout, parent, false)) :
+        return viewType == ITEM_TYPE_1 ? new GoodsViewHolder(inflater.inflate(R.layout.search_item_goods_layout, parent, false)) :
+                viewType == ITEM_TYPE_12 ? new LabelGoodsViewHolder(inflater.inflate(R.layout.search_item_goods_layout, parent, false)) :
+                        viewType == ITEM_TYPE_2 ? new LinkViewHolder(inflater.inflate(R.layout.sao_record_url_layout, parent, false)) :
+                                viewType == ITEM_TYPE_3 ? new LinkViewHolder(inflater.inflate(R.layout.sao_record_url_layout, parent, false)) :
                                         null;
     }
 
@@ -74,15 +74,15 @@ public class SaoMaRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
         });
-        if (holder instanceof Type1ViewHolder) {
-            ImageLoader.getInstance().displayImage(dataList.get(position).getGoodsData().getGoods_img(), ((Type1ViewHolder) holder).goodsImageview, ImageConfig.getInstance().getGoodsImageOptions());
-            ((Type1ViewHolder) holder).nameTextview.setText(dataList.get(position).getGoodsData().getGoods_name());
-            ((Type1ViewHolder) holder).priceTextview.setText("" + dataList.get(position).getGoodsData().getGoodsPriceDoubleTrans());
+        if (holder instanceof GoodsViewHolder) {
+            ImageLoader.getInstance().displayImage(dataList.get(position).getGoodsData().getGoods_img(), ((GoodsViewHolder) holder).goodsImageview, ImageConfig.getInstance().getGoodsImageOptions());
+            ((GoodsViewHolder) holder).nameTextview.setText(dataList.get(position).getGoodsData().getGoods_name());
+            ((GoodsViewHolder) holder).priceTextview.setText("" + dataList.get(position).getGoodsData().getGoodsPriceDoubleTrans());
             if (!TextUtils.isEmpty(dataList.get(position).getGoodsData().getGoods_spec())) {
-                ((Type1ViewHolder) holder).specTextview.setVisibility(View.VISIBLE);
-                ((Type1ViewHolder) holder).specTextview.setText(dataList.get(position).getGoodsData().getGoods_spec());
+                ((GoodsViewHolder) holder).specTextview.setVisibility(View.VISIBLE);
+                ((GoodsViewHolder) holder).specTextview.setText(dataList.get(position).getGoodsData().getGoods_spec());
             } else {
-                ((Type1ViewHolder) holder).specTextview.setVisibility(View.INVISIBLE);
+                ((GoodsViewHolder) holder).specTextview.setVisibility(View.INVISIBLE);
             }
             if (!TextUtils.isEmpty(dataList.get(position).getGoodsData().getGoods_brief())) {
                 ((GoodsItemViewHolder) holder).briefTextView.setVisibility(View.VISIBLE);
@@ -90,25 +90,25 @@ public class SaoMaRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 ((GoodsItemViewHolder) holder).briefTextView.setVisibility(View.INVISIBLE);
             }
-            ((Type1ViewHolder) holder).purchaserTextview.setText("" + dataList.get(position).getGoodsData().getPurchaser_count());
-            ((Type1ViewHolder) holder).ratingTextview.setText("" + dataList.get(position).getGoodsData().getGoods_rating());
+            ((GoodsViewHolder) holder).purchaserTextview.setText("" + dataList.get(position).getGoodsData().getPurchaser_count());
+            ((GoodsViewHolder) holder).ratingTextview.setText("" + dataList.get(position).getGoodsData().getGoods_rating());
         }
-        if (holder instanceof Type12ViewHolder) {
-            ImageLoader.getInstance().displayImage(dataList.get(position).getGoodsData().getCn_link(), ((Type12ViewHolder) holder).goodsImageview, ImageConfig.getInstance().getGoodsImageOptions());
-            ((Type12ViewHolder) holder).nameTextview.setText(dataList.get(position).getGoodsData().getGoods_name());
-            ((Type12ViewHolder) holder).priceTextview.setText("" + dataList.get(position).getGoodsData().getGoodsPriceDoubleTrans());
+        if (holder instanceof LabelGoodsViewHolder) {
+            ImageLoader.getInstance().displayImage(dataList.get(position).getGoodsData().getCn_link(), ((LabelGoodsViewHolder) holder).goodsImageview, ImageConfig.getInstance().getGoodsImageOptions());
+            ((LabelGoodsViewHolder) holder).nameTextview.setText(dataList.get(position).getGoodsData().getGoods_name());
+            ((LabelGoodsViewHolder) holder).priceTextview.setText("" + dataList.get(position).getGoodsData().getGoodsPriceDoubleTrans());
             if (!TextUtils.isEmpty(dataList.get(position).getGoodsData().getGoods_spec())) {
-                ((Type12ViewHolder) holder).specTextview.setVisibility(View.VISIBLE);
-                ((Type12ViewHolder) holder).specTextview.setText(dataList.get(position).getGoodsData().getGoods_spec());
+                ((LabelGoodsViewHolder) holder).specTextview.setVisibility(View.VISIBLE);
+                ((LabelGoodsViewHolder) holder).specTextview.setText(dataList.get(position).getGoodsData().getGoods_spec());
             } else {
-                ((Type12ViewHolder) holder).specTextview.setVisibility(View.INVISIBLE);
+                ((LabelGoodsViewHolder) holder).specTextview.setVisibility(View.INVISIBLE);
             }
-            ((Type12ViewHolder) holder).purchaserTextview.setText("" + dataList.get(position).getGoodsData().getPurchaser_count());
-            ((Type12ViewHolder) holder).ratingTextview.setText("" + dataList.get(position).getGoodsData().getGoods_rating());
+            ((LabelGoodsViewHolder) holder).purchaserTextview.setText("" + dataList.get(position).getGoodsData().getPurchaser_count());
+            ((LabelGoodsViewHolder) holder).ratingTextview.setText("" + dataList.get(position).getGoodsData().getGoods_rating());
         }
     }
 
-    public static class Type1ViewHolder extends GoodsItemViewHolder {
+    public static class GoodsViewHolder extends GoodsItemViewHolder {
         @BindView(R.id.goods_imageview)
         ImageView goodsImageview;
         @BindView(R.id.country_imageview)
@@ -126,13 +126,13 @@ public class SaoMaRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @BindView(R.id.rating_textview)
         TextView ratingTextview;
 
-        public Type1ViewHolder(View itemView) {
+        public GoodsViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
     }
 
-    public static class Type12ViewHolder extends RecyclerView.ViewHolder {
+    public static class LabelGoodsViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.country_imageview)
         ImageView countryImageview;
         @BindView(R.id.goods_imageview)
@@ -150,13 +150,13 @@ public class SaoMaRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @BindView(R.id.rating_textview)
         TextView ratingTextview;
 
-        public Type12ViewHolder(View itemView) {
+        public LabelGoodsViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
     }
 
-    public static class Type2ViewHolder extends RecyclerView.ViewHolder {
+    public static class LinkViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.title_name_textview)
         TextView titleNameTextview;
         @BindView(R.id.url_textview)
@@ -164,7 +164,7 @@ public class SaoMaRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @BindView(R.id.imageview)
         ImageView imageview;
 
-        public Type2ViewHolder(View itemView) {
+        public LinkViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -9,10 +9,10 @@ import butterknife.internal.Finder;
 
 import com.bellanix.R;
 
-public class Type12ViewHolderUnbinder<T extends SaoMaRecordAdapter.Type12ViewHolder> implements Unbinder {
+public class LabelGoodsViewHolderUnbinder<T extends SaoMaRecordAdapter.LabelGoodsViewHolder> implements Unbinder {
     protected T target;
 
-    public Type12ViewHolderUnbinder(T target, Finder finder, Object source) {
+    public LabelGoodsViewHolderUnbinder(T target, Finder finder, Object source) {
         this.target = target;
         target.goodsImageview = finder.findRequiredViewAsType(source, R.id.goods_imageview, "field 'goodsImageview'", ImageView.class);
         target.countryImageview = finder.findRequiredViewAsType(source, R.id.country_imageview, "field 'countryImageview'", ImageView.class);

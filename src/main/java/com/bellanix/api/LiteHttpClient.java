@@ -6,16 +6,16 @@ import com.litesuits.http.request.a_2;
 /**
  * LiteHttp 客户端：上传评论图片、头像等 multipart 请求
  */
-public class CacheManager2 {
+public class LiteHttpClient {
 
-    private static volatile CacheManager2 instance = null;
+    private static volatile LiteHttpClient instance = null;
     private static volatile LiteHttp httpClient = null;
 
-    public static CacheManager2 getInstance() {
+    public static LiteHttpClient getInstance() {
         if (instance == null) {
-            synchronized (CacheManager2.class) {
+            synchronized (LiteHttpClient.class) {
                 if (instance == null) {
-                    instance = new CacheManager2();
+                    instance = new LiteHttpClient();
                 }
             }
         }
@@ -24,7 +24,7 @@ public class CacheManager2 {
 
     public static LiteHttp getHttpClient() {
         if (httpClient == null) {
-            synchronized (CacheManager2.class) {
+            synchronized (LiteHttpClient.class) {
                 if (httpClient == null) {
                     httpClient = new LiteHttp();
                 }

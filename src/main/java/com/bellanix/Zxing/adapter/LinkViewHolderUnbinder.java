@@ -8,10 +8,10 @@ import butterknife.internal.Finder;
 
 import com.bellanix.R;
 
-public class Type2ViewHolderUnbinder<T extends SaoMaRecordAdapter.Type2ViewHolder> implements Unbinder {
+public class LinkViewHolderUnbinder<T extends SaoMaRecordAdapter.LinkViewHolder> implements Unbinder {
     protected T target;
 
-    public Type2ViewHolderUnbinder(T target, Finder finder, Object source) {
+    public LinkViewHolderUnbinder(T target, Finder finder, Object source) {
         this.target = target;
         target.titleNameTextview = finder.findRequiredViewAsType(source, R.id.title_name_textview, "field 'titleNameTextview'", TextView.class);
         target.urlTextview = finder.findRequiredViewAsType(source, R.id.url_textview, "field 'urlTextview'", TextView.class);

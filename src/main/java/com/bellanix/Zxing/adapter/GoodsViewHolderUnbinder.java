@@ -9,10 +9,10 @@ import butterknife.internal.Finder;
 
 import com.bellanix.R;
 
-public class Type1ViewHolderUnbinder<T extends SaoMaRecordAdapter.Type1ViewHolder> implements Unbinder {
+public class GoodsViewHolderUnbinder<T extends SaoMaRecordAdapter.GoodsViewHolder> implements Unbinder {
     protected T target;
 
-    public Type1ViewHolderUnbinder(T target, Finder finder, Object source) {
+    public GoodsViewHolderUnbinder(T target, Finder finder, Object source) {
         this.target = target;
         target.goodsImageview = finder.findRequiredViewAsType(source, R.id.goods_imageview, "field 'goodsImageview'", ImageView.class);
         target.countryImageview = finder.findRequiredViewAsType(source, R.id.country_imageview, "field 'countryImageview'", ImageView.class);
