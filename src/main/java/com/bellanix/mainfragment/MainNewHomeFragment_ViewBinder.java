@@ -8,13 +8,13 @@ public final class MainNewHomeFragment_ViewBinder
   implements ViewBinder
 {
   @Override
-  public Unbinder bind(Finder paramFinder, Object paramObject1, Object paramObject2)
+  public Unbinder bind(Finder finder, Object target, Object source)
   {
-    return bindFragment(paramFinder, (MainNewHomeFragment)paramObject1, paramObject2);
+    return bindFragment(finder, (MainNewHomeFragment)target, source);
   }
   
-  public Unbinder bindFragment(Finder paramFinder, MainNewHomeFragment paramMainNewHomeFragment, Object paramObject)
+  public Unbinder bindFragment(Finder finder, MainNewHomeFragment target, Object source)
   {
-    return new MainNewHomeFragmentBinding<>(paramMainNewHomeFragment, paramFinder, paramObject);
+    return new MainNewHomeFragmentBinding<>(target, finder, source);
   }
 }

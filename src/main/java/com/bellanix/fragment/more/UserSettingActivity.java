@@ -55,8 +55,8 @@ public class UserSettingActivity extends BaseFragmentActivity implements
 	}
 
 	@OnClick({R.id.head_Layout, R.id.info_Layout, R.id.left_btn, R.id.password_Layout, R.id.address_Layout, R.id.btn_bottom})
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.head_Layout:
 			if (PermissionUtil.checkPermissions(this, PermissionUtil.CAMERA, PermissionUtil.STORAGE)) {
 				TakePhotoDialogFragment fragment = new TakePhotoDialogFragment();

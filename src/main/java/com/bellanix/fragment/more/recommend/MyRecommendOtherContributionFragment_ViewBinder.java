@@ -8,8 +8,8 @@ public final class MyRecommendOtherContributionFragment_ViewBinder
   implements ViewBinder<MyRecommendOtherContributionFragment>
 {
   @Override
-  public Unbinder bind(Finder paramFinder, MyRecommendOtherContributionFragment paramMyRecommendOtherContributionFragment, Object paramObject)
+  public Unbinder bind(Finder finder, MyRecommendOtherContributionFragment target, Object source)
   {
-    return new OtherContributionUnbinder<>(paramMyRecommendOtherContributionFragment, paramFinder, paramObject);
+    return new OtherContributionUnbinder<>(target, finder, source);
   }
 }

@@ -8,8 +8,8 @@ public final class MyRecommendTixianDetailFragment_ViewBinder
   implements ViewBinder<MyRecommendTixianDetailFragment>
 {
   @Override
-  public Unbinder bind(Finder paramFinder, MyRecommendTixianDetailFragment paramMyRecommendTixianDetailFragment, Object paramObject)
+  public Unbinder bind(Finder finder, MyRecommendTixianDetailFragment target, Object source)
   {
-    return new TixianDetailUnbinder<>(paramMyRecommendTixianDetailFragment, paramFinder, paramObject);
+    return new TixianDetailUnbinder<>(target, finder, source);
   }
 }

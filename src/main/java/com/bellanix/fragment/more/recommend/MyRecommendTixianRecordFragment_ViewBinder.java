@@ -8,8 +8,8 @@ public final class MyRecommendTixianRecordFragment_ViewBinder
   implements ViewBinder<MyRecommendTixianRecordFragment>
 {
   @Override
-  public Unbinder bind(Finder paramFinder, MyRecommendTixianRecordFragment paramMyRecommendTixianRecordFragment, Object paramObject)
+  public Unbinder bind(Finder finder, MyRecommendTixianRecordFragment target, Object source)
   {
-    return new TixianRecordUnbinder<>(paramMyRecommendTixianRecordFragment, paramFinder, paramObject);
+    return new TixianRecordUnbinder<>(target, finder, source);
   }
 }

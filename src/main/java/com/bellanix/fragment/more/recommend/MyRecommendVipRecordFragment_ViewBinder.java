@@ -8,8 +8,8 @@ public final class MyRecommendVipRecordFragment_ViewBinder
   implements ViewBinder<MyRecommendVipRecordFragment>
 {
   @Override
-  public Unbinder bind(Finder paramFinder, MyRecommendVipRecordFragment paramMyRecommendVipRecordFragment, Object paramObject)
+  public Unbinder bind(Finder finder, MyRecommendVipRecordFragment target, Object source)
   {
-    return new VipRecordUnbinder<>(paramMyRecommendVipRecordFragment, paramFinder, paramObject);
+    return new VipRecordUnbinder<>(target, finder, source);
   }
 }
