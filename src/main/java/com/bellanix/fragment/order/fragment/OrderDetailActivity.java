@@ -105,7 +105,6 @@ public class OrderDetailActivity extends BaseFragmentActivity implements Fragmen
     private OrderListData orderListData;
     private OrderDetailData orderDetailData;
     private int pendingCartCount;
-    private int titleClickCount =0;
     // stays true until at least one item has been added to the cart
     private boolean cartAddSucceeded = true;
     private boolean dataRefreshed = false;
@@ -139,7 +138,6 @@ public class OrderDetailActivity extends BaseFragmentActivity implements Fragmen
         }
         if (view.getId() == R.id.title_text)
         {
-            titleClickCount++;
             if (orderDetailData != null)
             {
                 updateActionButtons(orderDetailData.getAction());
