@@ -60,24 +60,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewPager.OnPa
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        if (getIntent() != null) {
-            String url = getIntent().getStringExtra(URL_KEY);
-            if (!TextUtils.isEmpty(url)) {
-                Intent webIntent = new Intent(this, WebViewActivity.class);
-                webIntent.putExtra("url", url);
-                this.startActivity(webIntent);
-            }
-            int data = getIntent().getIntExtra("data", DATA_HOME);
-            if (data == DATA_HOME) {
-                goHome();
-            } else if (data == DATA_ORDER) {
-                Intent orderListIntent = new Intent(this, OrderListActivity.class);
-                orderListIntent.putExtra("data_type", 0);
-                this.startActivity(orderListIntent);
-            } else if (data == DATA_CART) {
-                goToCart();
-            }
-        }
+        handleIntentExtras(DATA_HOME);
     }
 
     @Override
@@ -97,10 +80,11 @@ public class MainActivity extends BaseFragmentActivity implements ViewPager.OnPa
         UpdateManager.getInstance().checkUpdate(this, false, null);
         reportLaunch();
 
-        handleIntentExtras();
+        handleIntentExtras(-1);
     }
 
-    private void handleIntentExtras() {
+    /** Opens what the intent asks for; with no "data", defaultData says where to go. */
+    private void handleIntentExtras(int defaultData) {
         if (getIntent() != null) {
             String url = getIntent().getStringExtra(URL_KEY);
             if (!TextUtils.isEmpty(url)) {
@@ -108,7 +92,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewPager.OnPa
                 webIntent.putExtra("url", url);
                 this.startActivity(webIntent);
             }
-            int data = getIntent().getIntExtra("data", -1);
+            int data = getIntent().getIntExtra("data", defaultData);
             if (data == DATA_HOME) {
                 goHome();
             } else if (data == DATA_ORDER) {
