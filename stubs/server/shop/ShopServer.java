@@ -1473,15 +1473,13 @@ public class ShopServer {
         return d;
     }
 
-    private JsonObject sendCode(String target) {
+    private JsonElement sendCode(String target) {
         if (target.isEmpty()) {
             throw fail("请输入手机号");
         }
         String code = String.format("%06d", random.nextInt(1000000));
         sms.put(target, code);
-        JsonObject d = new JsonObject();
-        d.addProperty("code", code);
-        return d;
+        return null;
     }
 
     private void checkCode(String target, String code) {

@@ -106,7 +106,6 @@ public class RegisterFirstFragment extends BaseFragment implements View.OnClickL
                         dismissLoading();
                         if (object.getCode() == 1) {
                             UserApi.getInstance().setUserId(strMobile);
-                            UserApi.getInstance().setAccessToken(object.getData().getCode());
                             sendResult(fragmentTag, null);
                         } else {
                             if (object.getCode() == 404) {

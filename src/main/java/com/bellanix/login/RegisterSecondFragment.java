@@ -87,7 +87,6 @@ public class RegisterSecondFragment extends BaseFragment implements View.OnClick
             public void onSuccess(VerifyResult object, boolean isCachedData) {
                 dismissLoading();
                 if (object.getCode() == 1) {
-                    UserApi.getInstance().setAccessToken(object.getData().getCode());
                     countDownTimer.start();
                 } else {
                     ToastUtil.show(getActivity(), object.getMessage());
@@ -107,13 +106,10 @@ public class RegisterSecondFragment extends BaseFragment implements View.OnClick
             ToastUtil.show(getActivity(), "请输入验证码");
             return;
         }
-        // 注册和找回密码：验证码正确后设置密码
+        // 注册和找回密码：验证码随新密码一起提交，由服务器校验
         if (UserApi.getInstance().getType() != UserApi.TYPE_MOBILE_FAST) {
-            if (code.equals(UserApi.getInstance().getAccessToken())) {
-                sendResult(fragmentTag, null);
-            } else {
-                ToastUtil.show(getActivity(), "验证码错误");
-            }
+            UserApi.getInstance().setAccessToken(code);
+            sendResult(fragmentTag, null);
             return;
         }
         Map<String, Object> paramsMap = new HashMap<String, Object>();

@@ -6,6 +6,7 @@ import static com.bellanix.login.UserSteps.top;
 import static com.bellanix.login.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,7 @@ public class RegisterFragmentTest {
         server.stop();
     }
 
-    /** Register in three steps: the agreement link, the SMS code (a wrong one is refused), a password typed twice. */
+    /** Register in three steps: the agreement link, the SMS code, a password typed twice; the server refuses a wrong code. */
     @Test
     public void register() {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -64,14 +65,22 @@ public class RegisterFragmentTest {
         click(a, R.id.submit_button);
         type(a, R.id.verify_EditText, "000000");
         click(a, R.id.submit_button);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        type(a, R.id.verify_EditText, server.lastSmsCode("13900000003"));
-        click(a, R.id.submit_button);
-
         type(a, R.id.password_EditText, "abc123");
         type(a, R.id.password_again_EditText, "abc124");
         click(a, R.id.submit_button);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.password_again_EditText, "abc123");
+        click(a, R.id.submit_button);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(server.user("13900000003"));
+
+        a.onBackPressed();
+        click(a, R.id.right_btn);
+        type(a, R.id.mobile_EditText, "13900000003");
+        click(a, R.id.submit_button);
+        type(a, R.id.verify_EditText, server.lastSmsCode("13900000003"));
+        click(a, R.id.submit_button);
+        type(a, R.id.password_EditText, "abc123");
         type(a, R.id.password_again_EditText, "abc123");
         click(a, R.id.submit_button);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());

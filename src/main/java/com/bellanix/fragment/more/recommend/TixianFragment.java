@@ -80,7 +80,6 @@ public class TixianFragment extends BaseFragment implements FragmentResultListen
 
 
     private VerifyCodeTimer verifyTimer;
-    private String verifyCode;
     private double userMoney;//用户余额
 
     public TixianFragment() {
@@ -229,7 +228,6 @@ public class TixianFragment extends BaseFragment implements FragmentResultListen
             public void onSuccess(VerifyResult result, boolean fromCache) {
                 dismissLoading();
                 if (result.getCode() == 1) {
-                    verifyCode = result.getData().getCode();
                     againButton.setEnabled(false);
                     verifyTimer.start();
                 } else {
@@ -305,38 +303,34 @@ public class TixianFragment extends BaseFragment implements FragmentResultListen
         paramsMap.put("mobile", phone);
         paramsMap.put("imei", DeviceInfo.getInstance(getContext()).getImei());
 
-        if (!TextUtils.isEmpty(verifyCode) && verifyCode.equals(verifyCodeInput)) {
-            UserApi2.getInstance().applyWithdraw(new ApiCallback<MyResult>() {
-                @Override
-                public void onSuccess(MyResult result, boolean fromCache) {
-                    dismissLoading();
-                    if (result.getCode() == 1) {
-                        verifyTimer.cancel();
-                        ToastUtil.show(getActivity(), "提交成功");
-                        goBack();
-                    } else {
-                        ToastUtil.show(getActivity(), result.getMessage().toString());
-                    }
+        UserApi2.getInstance().applyWithdraw(new ApiCallback<MyResult>() {
+            @Override
+            public void onSuccess(MyResult result, boolean fromCache) {
+                dismissLoading();
+                if (result.getCode() == 1) {
+                    verifyTimer.cancel();
+                    ToastUtil.show(getActivity(), "提交成功");
+                    goBack();
+                } else {
+                    ToastUtil.show(getActivity(), result.getMessage().toString());
                 }
+            }
 
-                @Override
-                public void onError(VolleyError error) {
-                    dismissLoading();
-                }
+            @Override
+            public void onError(VolleyError error) {
+                dismissLoading();
+            }
 
-                @Override
-                public void onStart() {
-                    showLoading("请稍后...");
-                }
+            @Override
+            public void onStart() {
+                showLoading("请稍后...");
+            }
 
-                @Override
-                public Class<MyResult> getResultClass() {
-                    return MyResult.class;
-                }
-            }, ParamsSigner.sign(paramsMap), fragmentTag);
-        } else {
-            ToastUtil.show(getActivity(), "验证码填写错误");
-        }
+            @Override
+            public Class<MyResult> getResultClass() {
+                return MyResult.class;
+            }
+        }, ParamsSigner.sign(paramsMap), fragmentTag);
     }
 
     @Override

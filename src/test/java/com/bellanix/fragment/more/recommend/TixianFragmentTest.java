@@ -120,7 +120,7 @@ public class TixianFragmentTest {
         click(page, R.id.again_button);
         type(page, R.id.verify_EditText, server.lastSmsCode(Referral.USER).equals("000000") ? "111111" : "000000");
         click(page, R.id.btn_bottom);
-        assertEquals("验证码填写错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(Referral.call("GET", "/app/user/withdraw/list/1", "", Referral.login()).isJsonNull());
     }
 
