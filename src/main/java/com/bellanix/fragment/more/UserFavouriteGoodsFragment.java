@@ -71,7 +71,10 @@ public class UserFavouriteGoodsFragment extends BaseFragment implements LoginCal
         }
         @Override
         public void onError(VolleyError e) {
-            if (!(e instanceof AuthFailureError)) {
+            if (e instanceof AuthFailureError) {
+                UserApi.getInstance().addLoginListener(UserFavouriteGoodsFragment.this);
+                UserApi.getInstance().redirectToLogin();
+            } else {
                 if (requestMode == 2) {
                     resultLayout.getSwipe_container().setRefreshing(false);
                 } else if (requestMode == 5) {

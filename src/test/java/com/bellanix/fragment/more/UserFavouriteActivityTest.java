@@ -3,6 +3,7 @@ package com.bellanix.fragment.more;
 import static com.bellanix.AppRunner.made;
 import static com.bellanix.login.UserSteps.click;
 import static com.bellanix.login.UserSteps.tap;
+import static com.bellanix.login.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +16,12 @@ import android.view.View;
 import com.bellanix.AppRunner;
 import com.bellanix.R;
 import com.bellanix.api.GoodsCartApi;
+import com.bellanix.api.UserApi2;
 import com.bellanix.api.TopicApi;
 import com.bellanix.dao.HealthHomeTopic;
 import com.bellanix.fragment.health.TopicDetailActivity;
 import com.bellanix.goods.DetailActivity;
+import com.bellanix.login.LoginActivity;
 import com.bellanix.mainfragment.MainActivity;
 
 import org.junit.After;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -76,6 +80,23 @@ public class UserFavouriteActivityTest {
         Intent topic = shadowOf(a).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals(302, ((HealthHomeTopic) topic.getSerializableExtra(TopicDetailActivity.DATA_KEY)).getTopic_id());
+    }
+
+    /** A session the server no longer knows sends the user to log in; once logged in, the goods show. */
+    @Test
+    public void staleSessionLogsInFirst() {
+        AppRunner.logIn("13800000000", "123456");
+        made(cb -> GoodsCartApi.getInstance().followGoods(cb, 1003, "test"));
+        AppRunner.serverCall("POST", "/app/user/logout", "{}", UserApi2.getInstance().getUser().getToken());
+        Activity a = Robolectric.buildActivity(UserFavouriteActivity.class).setup().get();
+        AppRunner.settle();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, AppRunner.started(LoginActivity.class)).setup();
+        type(login.get(), R.id.phone_EditText, "13800000000");
+        type(login.get(), R.id.password_EditText, "123456");
+        click(login.get(), R.id.login_btn);
+        login.destroy();
+        AppRunner.settle();
+        assertTrue(AppRunner.texts(page(a, 0)).contains("Blackmores 深海鱼油 400粒"));
     }
 
     static View page(Activity a, int i) {
