@@ -571,7 +571,7 @@ public class ShopServer {
                     it.addProperty("is_returned", 1);
                 }
             }
-            setState(o, "returned", "退货申请已提交：" + o.reason);
+            setState(o, "returned", ("换货".equals(s(r.body, "type")) ? "换货" : "退货") + "申请已提交：" + o.reason);
             settleRebates(o, 3);
             return new JsonPrimitive(true);
         });

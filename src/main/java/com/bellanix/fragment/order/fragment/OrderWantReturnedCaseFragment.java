@@ -129,10 +129,12 @@ public class OrderWantReturnedCaseFragment extends BaseFragment {
                 reason = "货物有缺失";
             }
 
+            final String type = checkChange.isChecked() ? "换货" : "退货";
             HashMap<String, Object> map = new HashMap<>();
             map.put("sn", orderSn);
             map.put("goods_ids", goodsIds);
             map.put("reason",reason);
+            map.put("type", type);
 
             OrderCommentApi.getInstance().requestRepair(new ApiCallback<MyResultBoolean>() {
                 @Override
@@ -140,7 +142,7 @@ public class OrderWantReturnedCaseFragment extends BaseFragment {
                     dismissLoading();
                     if (result.getCode() == 1) {
                         if (result.isData()) {
-                            ToastUtil.show(getActivity(), "申请退货成功");
+                            ToastUtil.show(getActivity(), "申请" + type + "成功");
                             goBack();
                             notifyResult(fragmentTag, null);
                         }

@@ -115,6 +115,26 @@ public class OrderDetailActivityTest {
         assertEquals("[0, 1]", returned(shipped));
     }
 
+    /** Picking 换货 asks for an exchange, and the order's tracking says so. */
+    @Test
+    public void exchangeIsAskedForAsExchange() {
+        String sn = Orders.place(1001, 1003).get(0);
+        Orders.pay(sn);
+        Orders.call("PUT", "/app/user/pay/idcard/" + sn + "?idcard=11010519491231002X", null);
+        OrderDetailActivity detail = detail(list(), sn);
+        tap(detail, R.id.btn_left);
+        AppRunner.settle();
+        tap(((RecyclerView) detail.findViewById(R.id.recycler_view)).getChildAt(1), R.id.check_goods);
+        tap(detail, R.id.submit_button);
+        tap(detail, R.id.check_change);
+        tap(detail, R.id.check_return_01);
+        tap(detail, R.id.btn_sure);
+        AppRunner.settle();
+        assertEquals("申请换货成功", ShadowToast.getTextOfLatestToast());
+        JsonElement step = Orders.call("GET", "/app/user/order/waybill/" + sn, null).getAsJsonObject().getAsJsonArray("data").get(0);
+        assertEquals("换货申请已提交：没收到货", step.getAsJsonObject().get("context").getAsString());
+    }
+
     /** A shipped order is confirmed received; buying it again fills the cart and shows the cart tab. */
     @Test
     public void confirmReceiptThenBuyAgain() {
