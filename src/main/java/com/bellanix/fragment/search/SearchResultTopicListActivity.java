@@ -298,7 +298,7 @@ public class SearchResultTopicListActivity extends MessageBaseActivity implement
 
         loadMode = 5;
         pageNumber++;
-        if (searchData.getTotal().getTopic() > adapter.getItemCount()) {
+        if (searchData != null && searchData.getTotal().getTopic() > adapter.getItemCount()) {
 
             ApiClient.getInstance().searchTopic(requestCallback, TAG, keyword, 2, pageNumber, 10, filterKey, filterValue, ApiClient.getInstance().getConfig().getParames());
         } else {

@@ -3,11 +3,13 @@ package com.bellanix.fragment.search;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.bellanix.AppRunner;
 import com.bellanix.R;
+import com.bellanix.view.common.recyclerview.RecyclerViewContentView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import shop.ShopServer;
 
@@ -37,7 +40,7 @@ public class SearchResultTopicListActivityTest {
         server.stop();
     }
 
-    /** The plans found, by most viewed (the plan pages read before) and by newest. */
+    /** The plans found, by most viewed (the plan pages read before) and by newest; a pull up says there are no more. */
     @Test
     public void sortsThePlansByViewsAndNewest() {
         AppRunner.serverGet("/app/hjk/topic/303");
@@ -52,5 +55,12 @@ public class SearchResultTopicListActivityTest {
         assertEquals("[心脑血管养护方案, 男士活力方案, 宝宝成长方案]", AppRunner.texts(list).toString());
         AppRunner.click(sort.getChildAt(2));
         assertEquals("[宝宝成长方案, 心脑血管养护方案, 男士活力方案]", AppRunner.texts(list).toString());
+
+        View swipe = ((RecyclerViewContentView) plans.findViewById(R.id.result_layout)).getSwipe_container();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 1000, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 700, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 400, 0));
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
     }
 }
