@@ -679,8 +679,8 @@ public class ShopServer {
         });
         on("GET", "/app/hjk/topic/{id}", this::topicArticle);
         on("PUT", "/app/user/collection/topic/follow/{id}", (r, p) -> toggle(me(r).favTopics, i(topicOf(num(p[0])), "topic_id")));
-        on("GET", "/app/user/qd", this::signIn);
-        on("POST", "/app/user/qd", (r, p) -> {
+        on("POST", "/app/user/qd", this::signIn);
+        on("GET", "/app/user/qd", (r, p) -> {
             User u = me(r);
             JsonObject d = new JsonObject();
             d.addProperty("days", streak(u));
@@ -1493,7 +1493,7 @@ public class ShopServer {
         return today.equals(u.signDay) || yesterday.equals(u.signDay) ? u.signDays : 0;
     }
 
-    /** GET /app/user/qd: today's sign-in; days in a row, and the points it gave (5 a day, 10 from the 7th). */
+    /** POST /app/user/qd: today's sign-in; days in a row, and the points it gave (5 a day, 10 from the 7th). */
     private JsonObject signIn(Req r, String[] p) {
         User u = me(r);
         String today = LocalDate.now().toString();

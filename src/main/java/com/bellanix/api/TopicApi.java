@@ -190,7 +190,7 @@ public class TopicApi {
      */
     public <T> void loadSignInStatus(final ApiCallback<T> cb, String tag) {
         String url = URL + "/app/user/qd";
-        ParamsRequest<T> request = new ParamsRequest<T>(Request.Method.POST, url, cb.getType(),
+        ParamsRequest<T> request = new ParamsRequest<T>(Request.Method.GET, url, cb.getType(),
                 new Response.Listener<T>() {
                     @Override
                     public void onResponse(T response, boolean fromCache) {
@@ -222,7 +222,7 @@ public class TopicApi {
      */
     public <T> void signIn(final ApiCallback<T> cb, String tag) {
         String url = URL + "/app/user/qd";
-        ParamsRequest<T> request = new ParamsRequest<T>(Request.Method.GET, url, cb.getType(),
+        ParamsRequest<T> request = new ParamsRequest<T>(Request.Method.POST, url, cb.getType(),
                 new Response.Listener<T>() {
                     @Override
                     public void onResponse(T response, boolean fromCache) {
