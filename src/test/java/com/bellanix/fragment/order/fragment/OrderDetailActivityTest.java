@@ -102,14 +102,7 @@ public class OrderDetailActivityTest {
         Orders.call("PUT", "/app/user/pay/idcard/" + shipped + "?idcard=11010519491231002X", null);
         detail = detail(list(), shipped);
         assertEquals("[申请退换货, 确认收货]", buttons(detail).toString());
-        tap(detail, R.id.btn_left);
-        AppRunner.settle();
-        tap(((RecyclerView) detail.findViewById(R.id.recycler_view)).getChildAt(1), R.id.check_goods);
-        tap(detail, R.id.submit_button);
-        tap(detail, R.id.check_return);
-        tap(detail, R.id.check_return_02);
-        tap(detail, R.id.btn_sure);
-        AppRunner.settle();
+        giveBack(detail, R.id.check_return, R.id.check_return_02);
         assertEquals("申请退货成功", ShadowToast.getTextOfLatestToast());
         assertEquals("returned", state(shipped));
         assertEquals("[0, 1]", returned(shipped));
@@ -122,14 +115,7 @@ public class OrderDetailActivityTest {
         Orders.pay(sn);
         Orders.call("PUT", "/app/user/pay/idcard/" + sn + "?idcard=11010519491231002X", null);
         OrderDetailActivity detail = detail(list(), sn);
-        tap(detail, R.id.btn_left);
-        AppRunner.settle();
-        tap(((RecyclerView) detail.findViewById(R.id.recycler_view)).getChildAt(1), R.id.check_goods);
-        tap(detail, R.id.submit_button);
-        tap(detail, R.id.check_change);
-        tap(detail, R.id.check_return_01);
-        tap(detail, R.id.btn_sure);
-        AppRunner.settle();
+        giveBack(detail, R.id.check_change, R.id.check_return_01);
         assertEquals("申请换货成功", ShadowToast.getTextOfLatestToast());
         JsonElement step = Orders.call("GET", "/app/user/order/waybill/" + sn, null).getAsJsonObject().getAsJsonArray("data").get(0);
         assertEquals("换货申请已提交：没收到货", step.getAsJsonObject().get("context").getAsString());
@@ -181,6 +167,18 @@ public class OrderDetailActivityTest {
         assertEquals("请选择退换货商品", ShadowToast.getTextOfLatestToast());
         assertEquals("[unpay, unbaoguan, unreceipt]", "[" + state(sns.get(0)) + ", " + state(sns.get(1)) + ", "
                 + state(sns.get(2)) + "]");
+    }
+
+    /** 申请退换货 on a shipped order: picks its second goods, then 退货 or 换货 and a reason, and sends it. */
+    private void giveBack(OrderDetailActivity detail, int choice, int reason) {
+        tap(detail, R.id.btn_left);
+        AppRunner.settle();
+        tap(((RecyclerView) detail.findViewById(R.id.recycler_view)).getChildAt(1), R.id.check_goods);
+        tap(detail, R.id.submit_button);
+        tap(detail, choice);
+        tap(detail, reason);
+        tap(detail, R.id.btn_sure);
+        AppRunner.settle();
     }
 
     private OrderListActivity list() {
